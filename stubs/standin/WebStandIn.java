@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
 public class WebStandIn {
     static final String[] HOSTS = {"updates.example", "reports.example", "summits.example", "www.eQSL.cc"};
     static final String STOREPASS = "changeit";
-    static final String AR_SEPARATOR = "#"; // Get_COTA_LH_AR.php: "<dxcc>#<region>" for entries with a region
+    static final String AR_SEPARATOR = " - "; // Get_COTA_LH_AR.php: "<dxcc> - <region>" for entries with a region
 
     static Path data, work;
     static final Map<String, Set<String>> eqslReceived = new HashMap<>(); // user (lower case) -> record keys

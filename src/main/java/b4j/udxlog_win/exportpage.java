@@ -253,9 +253,8 @@ _sb.Append("Export fertig").Append(anywheresoftware.b4a.keywords.Common.CRLF);
  }else {
 _sb.Append("Export fehlgeschlagen").Append(anywheresoftware.b4a.keywords.Common.CRLF);
  };
-// karte writes both counts under "Wrk" into _sumexport, so the counts come from its own fields
-_sb.Append("Aktivierte Berge: ").Append(BA.NumberToString(_karte._berge_akt)).Append(anywheresoftware.b4a.keywords.Common.CRLF);
-_sb.Append("Gearbeitete Berge: ").Append(BA.NumberToString(_karte._berge_wrk)).Append(anywheresoftware.b4a.keywords.Common.CRLF);
+_sb.Append("Aktivierte Berge: ").Append(BA.ObjectToString(_karte._sumexport.Get((Object)("Akt")))).Append(anywheresoftware.b4a.keywords.Common.CRLF);
+_sb.Append("Gearbeitete Berge: ").Append(BA.ObjectToString(_karte._sumexport.Get((Object)("Wrk")))).Append(anywheresoftware.b4a.keywords.Common.CRLF);
 {
 final int step24 = 1;
 final int limit24 = (int) (_karte._expfiles.getSize()-1);

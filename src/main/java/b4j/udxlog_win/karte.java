@@ -122,14 +122,14 @@ public static Class<?> getObject() {
 	public static String  _copy_posdaten(SQL _sql) throws Exception{
 Common.LogImpl("2121110529", "copy_PosDaten", 0);
 try {
-if (!File.Exists(starter._pfad_service,"bergepos.db")) { 
+if (!File.Exists(starter._pfad_service,"BergePos.db")) { 
 Common.LogImpl("2121110532", "Copy BergePos SX", 0);
 File.Copy(File.getDirAssets(),"BergePos_sx.db",starter._pfad_service,"BergePos_sx.db");
 _sql.ExecNonQuery("ATTACH DATABASE '"+File.Combine(starter._pfad_service,"BergePos_sx.db")+"' AS db2");
  } 
        else {
 Common.LogImpl("2121110536", "BergePos Existiert", 0);
-_sql.ExecNonQuery("ATTACH DATABASE '"+File.Combine(starter._pfad_service,"bergepos.db")+"' AS db2");
+_sql.ExecNonQuery("ATTACH DATABASE '"+File.Combine(starter._pfad_service,"BergePos.db")+"' AS db2");
  };
  } 
        catch (Exception e9) {
@@ -615,7 +615,7 @@ _tr.Close();
 _tw.Close();
 Common.LogImpl("2121045207", "-------------------------------------------------", 0);
 _expfiles.Add((Object)("Summits_Activated_"+Common.SmartStringFormatter("",(Object)(_nameadd))+".htm"));
-_sumexport.Put((Object)("Wrk"),(Object)(_berge_akt));
+_sumexport.Put((Object)("Akt"),(Object)(_berge_akt));
 break;
 
 case 57:

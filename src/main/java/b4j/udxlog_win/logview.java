@@ -52,7 +52,8 @@ public boolean _dupmode = false;
 public boolean _filteraktiv = false;
 public String _kopfzeile = "";
 public b4xswitch _switch_filter = null;
-public TableViewWrapper _tbl_log = null;
+public B4XViewWrapper _tbl_log = null;
+public TableViewWrapper _tv_log = null;
 public LabelWrapper _lbl_anzahl = null;
 public LabelWrapper _lbl_filter = null;
 public ButtonWrapper _btn_filter = null;
@@ -84,7 +85,8 @@ _dupmode = false;
 _filteraktiv = false;
 _kopfzeile = "";
 _switch_filter = new b4j.udxlog_win.b4xswitch();
-_tbl_log = new TableViewWrapper();
+_tbl_log = new B4XViewWrapper();
+_tv_log = new TableViewWrapper();
 _lbl_anzahl = new LabelWrapper();
 _lbl_filter = new LabelWrapper();
 _btn_filter = new ButtonWrapper();
@@ -112,23 +114,13 @@ public String  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
 Common.LogImpl("2141033473","=== LogView Created ===",0);
 _root = _root1;
 _root.LoadLayout("LogView",ba);
-_tbl_log.setMultipleSelection(Common.True);
-_tabellegroesse();
+_tv_log = (TableViewWrapper) AbsObjectWrapper.ConvertToWrapper(new TableViewWrapper(),_tbl_log.getObject());
+_tv_log.setMultipleSelection(Common.True);
 _setkopfzeile();
 _btn_weiter.setVisible(Common.False);
 _btn_abbruch.setVisible(Common.False);
 _lbl_anzahl.setText("");
 return "";
-}
-// the table follows the size of the page
-private void _tabellegroesse() {
-javafx.scene.Node _n = (javafx.scene.Node) _root.getObject();
-if (_n instanceof javafx.scene.layout.Region) {
-javafx.scene.layout.Region _r = (javafx.scene.layout.Region) _n;
-javafx.scene.control.TableView<Object[]> _tv = _tbl_log.getObject();
-_tv.prefWidthProperty().bind(_r.widthProperty().subtract(_tv.getLayoutX()+10));
-_tv.prefHeightProperty().bind(_r.heightProperty().subtract(_tv.getLayoutY()+10));
-}
 }
 public String  _setkopfzeile() throws Exception{
 List _k = new List();
@@ -143,8 +135,8 @@ _k.Add((Object)(_t));
 }
 if ((BA.ObjectToString(_k.getObject())).equals(_kopfzeile)) return "";
 _kopfzeile = BA.ObjectToString(_k.getObject());
-_tbl_log.SetColumns(_k);
-_tbl_log.SetColumnVisible(0, Common.False);
+_tv_log.SetColumns(_k);
+_tv_log.SetColumnVisible(0, Common.False);
 return "";
 }
 public String  _b4xpage_appear() throws Exception{
@@ -326,8 +318,8 @@ _zeile[_s] = _wert;
 _zeilen.Add((Object)(_zeile));
 }
 _rs.Close();
-parent._tbl_log.getItems().Clear();
-parent._tbl_log.getItems().AddAll(_zeilen);
+parent._tv_log.getItems().Clear();
+parent._tv_log.getItems().AddAll(_zeilen);
 parent._lbl_anzahl.setText(BA.NumberToString(_zeilen.getSize())+" QSOs");
 Common.ReturnFromResumableSub(this,(Object)(Common.True));
 } catch (Exception e) {
@@ -364,7 +356,7 @@ return _kommentar;
 public List  _getselectedids() throws Exception{
 List _ids = new List();
 _ids.Initialize();
-List _sel = _tbl_log.getSelectedItems();
+List _sel = _tv_log.getSelectedItems();
 for (int _i = 0; _i < _sel.getSize(); _i++) {
 _ids.Add(((Object[]) _sel.Get(_i))[0]);
 }

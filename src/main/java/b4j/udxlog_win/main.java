@@ -34,7 +34,7 @@ public static void main(String[] args) {
 			initializeProcessGlobals();
 			_mainform = new Form();
 			_mainform.InitializeWithStage(ba, "MainForm", stage, 1020, 700);
-			ba.raiseEvent2(null, true, "appstart", true, _mainform, (Object) getParameters().getRaw().toArray(new String[0]));
+			ba.raiseEvent2(null, true, "appstart", true, _mainform, (Object) (getParameters() == null ? new String[0] : getParameters().getRaw().toArray(new String[0])));
 		} catch (Throwable t) {
 			t.printStackTrace();
 			Common.ExitApplication2(1);
