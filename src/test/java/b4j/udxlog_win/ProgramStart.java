@@ -15,7 +15,7 @@ import javafx.stage.Window;
 
 /** Starts the program once per test run, as main does, with its home folder in a temporary folder. */
 public final class ProgramStart {
-	public static Path home;
+	public static Path home, standinData;
 	private static boolean started;
 
 	public static synchronized void start() throws Exception {
@@ -23,6 +23,11 @@ public final class ProgramStart {
 		started = true;
 		home = Files.createTempDirectory("udxlog-home");
 		System.setProperty("user.home", home.toString());
+		// the web stand-in (updates, reports, summits, eQSL) on 127.0.0.1:80/443, its data copied so that tests may change it
+		standinData = Files.createTempDirectory("standin-data");
+		copy(Path.of("stubs/standin/data"), standinData);
+		Path work = Path.of(System.getProperty("jdk.net.hosts.file")).getParent();
+		standin.WebStandIn.main(new String[] {standinData.toString(), work.toString(), "80", "443"});
 		CompletableFuture<Void> up = new CompletableFuture<>();
 		Platform.startup(() -> up.complete(null));
 		up.get(30, TimeUnit.SECONDS);
@@ -30,6 +35,15 @@ public final class ProgramStart {
 		fx(() -> { new main().start(new Stage()); return null; });
 		waitUntil(() -> fx(() -> b4xpages._mainpage() != null && b4xpages._mainpage()._pane_start.IsInitialized()
 				&& !((javafx.scene.Node) b4xpages._mainpage()._pane_start.getObject()).isVisible()), 60);
+	}
+
+	static void copy(Path from, Path to) throws java.io.IOException {
+		try (var s = Files.walk(from)) {
+			for (Path p : (Iterable<Path>) s::iterator) {
+				Path t = to.resolve(from.relativize(p).toString());
+				if (Files.isDirectory(p)) Files.createDirectories(t); else Files.copy(p, t);
+			}
+		}
 	}
 
 	public static b4xmainpage page() throws Exception { return b4xpages._mainpage(); }
