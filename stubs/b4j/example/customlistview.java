@@ -98,10 +98,10 @@ public void _addtextitem(Object _text, Object _value) throws Exception{
 Label _l = new Label(BA.ObjectToString(_text));
 _l.setAlignment(_designerlabel.getObject().getAlignment());
 _l.setFont(_designerlabel.getObject().getFont());
-_l.setTextFill(b4j.udxlog_win.b4xdialog._fxcolor(_defaulttextcolor));
+_l.setTextFill(B4XViewWrapper.toColor(_defaulttextcolor));
 _l.setStyle("-fx-padding: 0 8 0 8;");
 Pane _p = new Pane(_l);
-_p.setStyle("-fx-background-color: " + b4j.udxlog_win.b4xdialog._csscolor(_defaulttextbackgroundcolor) + ";");
+_p.setStyle("-fx-background-color: " + _css(_defaulttextbackgroundcolor) + ";");
 _l.prefWidthProperty().bind(_p.widthProperty());
 _l.prefHeightProperty().bind(_p.heightProperty());
 _p.setPrefHeight(Common.DipToCurrent(30));
@@ -112,11 +112,14 @@ int _index = _items.indexOf(_entry);
 if (_index < 0) return;
 Pane _item = (Pane) _entry[0];
 String _old = _item.getStyle();
-_item.setStyle("-fx-background-color: " + b4j.udxlog_win.b4xdialog._csscolor(_pressedcolor) + ";");
+_item.setStyle("-fx-background-color: " + _css(_pressedcolor) + ";");
 javafx.animation.PauseTransition _t = new javafx.animation.PauseTransition(javafx.util.Duration.millis(200));
 _t.setOnFinished(e -> _item.setStyle(_old));
 _t.play();
 Common.CallSubNew3(ba, _mcallback, _meventname + "_ItemClick", _index, _entry[1]);
+}
+private static String _css(int _c) {
+return String.format(java.util.Locale.ROOT, "rgba(%d,%d,%d,%.3f)", (_c >> 16) & 255, (_c >> 8) & 255, _c & 255, ((_c >>> 24) & 255) / 255.0);
 }
 public int _getsize() throws Exception{
 return _items.size();
