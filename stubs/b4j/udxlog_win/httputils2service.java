@@ -53,7 +53,7 @@ return;
 }
 _client().sendAsync(_r, _info -> {
 _job._contentlength = _info.headers().firstValueAsLong("Content-Length").orElse(-1);
-return HttpResponse.BodySubscribers.ofFile(_out);
+return HttpResponse.BodySubscribers.ofFile(_out, java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE, java.nio.file.StandardOpenOption.TRUNCATE_EXISTING);
 }).whenComplete((_resp, _err) -> {
 if (_err != null) {
 Throwable c = _err instanceof java.util.concurrent.CompletionException && _err.getCause() != null ? _err.getCause() : _err;

@@ -99,7 +99,10 @@ public class SocketWrapper {
         /** Binds to the port (0 = any) and raises eventName_PacketArrived(UDPPacket) for each packet received. */
         public void Initialize(BA ba, String eventName, int port, int bufferSize) throws java.net.SocketException {
             this.eventName = eventName.toLowerCase();
-            final DatagramSocket ds = new DatagramSocket(port);
+            // SO_REUSEADDR: a second program on this machine (the Android app stand-in) may listen on the port as well
+            final DatagramSocket ds = new DatagramSocket(null);
+            ds.setReuseAddress(true);
+            ds.bind(new InetSocketAddress(port));
             ds.setBroadcast(true);
             socket = ds;
             Thread t = new Thread(() -> {

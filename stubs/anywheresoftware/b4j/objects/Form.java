@@ -53,7 +53,10 @@ public class Form {
 
     private void raise(String suffix, Object... params) {
         String ev = eventName + suffix;
-        if (ba.subExists(ev)) ba.raiseEventFromUI(this, ev, params);
+        if (ba.subExists(ev)) {
+            // on the FX thread at once, as the code sets flags around programmatic changes
+            if (javafx.application.Platform.isFxApplicationThread()) ba.raiseEvent(this, ev, params); else ba.raiseEventFromUI(this, ev, params);
+        }
     }
 
     public void Show() {

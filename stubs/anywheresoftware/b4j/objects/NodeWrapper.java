@@ -39,11 +39,14 @@ public class NodeWrapper<T extends Node> extends AbsObjectWrapper<T> {
         });
     }
 
-    /** Raises eventName + suffix on the FX thread, only if the sub exists. */
+    /** Raises eventName + suffix, only if the sub exists. */
     protected void raise(String suffix, Object... params) {
         if (ba == null || eventName.isEmpty()) return;
         String ev = eventName + suffix;
-        if (ba.subExists(ev)) ba.raiseEventFromUI(this, ev, params);
+        if (ba.subExists(ev)) {
+            // on the FX thread at once, as the code sets flags around programmatic changes
+            if (javafx.application.Platform.isFxApplicationThread()) ba.raiseEvent(this, ev, params); else ba.raiseEventFromUI(this, ev, params);
+        }
     }
 
     // ------------------------------------------------------------------ common members

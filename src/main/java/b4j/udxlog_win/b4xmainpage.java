@@ -628,6 +628,7 @@ parent._listview_zberg.setVisible(parent.__c.False);
 parent._lbl_khz.setVisible(parent.__c.False);
 parent._lbl_qrg.setVisible(parent.__c.False);
 parent._spn_qsl_s.getItems().AddAll(parent.__c.ArrayToList(new String[]{"","Y ; Gesendet","N ; Nein","- ; Nie","P ; Print/Export","C ; CBA","Y_C ; CBA Send"}));
+parent._spinner1_update();
 parent._spinner1.setSelectedIndex(0);
 parent._spinner2.setSelectedIndex(0);
 parent._rapportoldmode = BA.ObjectToString(parent._spinner2.getItems().Get(parent._spinner2.getSelectedIndex()));
@@ -923,6 +924,7 @@ parent._chkhamlib.setChecked(parent._servicemodul._bintobool((int)(BA.ObjectToNu
 case 94:
 state = -1;
 parent._btn_test.setVisible(parent.__c.False);
+parent._servicemodul._shownews(parent._root);
 if (true) break;
 }
 }
@@ -4353,15 +4355,15 @@ if (true) break;
 case 161:
 //if
 this.state = 171;
+// the date field is split by the configured separator and rebuilt in year, month, day order (also read by the contest count below)
+parent._datumsplit = anywheresoftware.b4a.keywords.Common.Regex.Split("\\"+parent._starter._vardatumtrenn,parent._lbl_datum.getText());
+_vardatum = parent._datumsplit[parent._starter._vardatumposy]+parent._datumsplit[parent._starter._vardatumposm]+parent._datumsplit[parent._starter._vardatumposd];
 if (parent._main._setuppage._spinnersavemode._getselectedindex()!=3) { 
 this.state = 163;
 }if (true) break;
 
 case 163:
 this.state = 164;
-// the date field is split by the configured separator and rebuilt in year, month, day order
-parent._datumsplit = anywheresoftware.b4a.keywords.Common.Regex.Split("\\"+parent._starter._vardatumtrenn,parent._lbl_datum.getText());
-_vardatum = parent._datumsplit[parent._starter._vardatumposy]+parent._datumsplit[parent._starter._vardatumposm]+parent._datumsplit[parent._starter._vardatumposd];
 parent._query = "SELECT UPPER(Call) FROM log WHERE "+_feld+" LIKE '%"+sqlText(_varbergreferenz)+"%' AND DATUM = '"+sqlText(_vardatum)+"'";
 anywheresoftware.b4a.keywords.Common.LogImpl("25636371","Query Unique Ref Today: "+parent._query,0);
 _varcount_uniqe_td = parent._countcalls(_sql_c,parent._query);
@@ -6445,6 +6447,15 @@ _spinner1_setcol((Object)(_bandlist[_selected]));
  };
  };
 _varspinnerband = __c.True;
+ };
+return "";
+}
+public String  _lbl_call_action() throws Exception{
+// Enter in the call field (a TextField gives no line feed): the first arms the save, the second saves
+if (_varsavecalls) { 
+_btn_save_click();
+ }else {
+_varsavecalls = anywheresoftware.b4a.keywords.Common.True;
  };
 return "";
 }

@@ -2310,6 +2310,10 @@ break;
 
 case 30:
 this.state = -1;
+// SingleRefToDB closes the connection after storing the reference
+if (!_sql_g_in.IsInitialized()) { 
+_sql_g_in.InitializeSQLite(starter._pfad_service,"BergePos.db",true);
+ };
 _mapreturn = dbutils._executemap(_sql_g_in,"SELECT * FROM Berge WHERE Berg  LIKE '%' || ? || '%'",new String[]{_tmpref});
 _sql_g_in.Close();
 Common.ReturnFromResumableSub(this, _mapreturn);

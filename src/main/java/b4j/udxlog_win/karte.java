@@ -437,7 +437,7 @@ break;
 
 case 23:
 this.state = 26;
-if (Regex.IsMatch("(?i)^[A-R]{2}[0-9]{2}([A-X]{2})?$",_tmpstring)) { 
+if (Common.Not(Regex.IsMatch("(?i)^[A-R]{2}[0-9]{2}([A-X]{2})?$",_tmpstring))) { 
 this.state = 25;
 }
 break;

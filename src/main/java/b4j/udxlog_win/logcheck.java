@@ -1122,7 +1122,7 @@ if (true) break;
 case 197:
 //if
 this.state = 210;
-if (_count_cl()>0) { 
+if (_count_cl()>1) { 
 this.state = 199;
 }if (true) break;
 

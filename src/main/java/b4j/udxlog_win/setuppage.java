@@ -120,6 +120,8 @@ public TextInputControlWrapper.TextFieldWrapper _box_gpx_url = null;
 public ButtonWrapper _btn_gpx_download = null;
 public ButtonWrapper _btn_gpx_datei = null;
 public LabelWrapper _lbl_ref_status = null;
+public ButtonWrapper _btn_ref_cleandb = null;
+public ButtonWrapper _btn_ref_bergdaten = null;
 public b4j.example.cssutils _cssutils = null;
 public b4j.example.dateutils _dateutils = null;
 public b4j.udxlog_win.main _main = null;
@@ -223,6 +225,8 @@ _box_gpx_url = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFiel
 _btn_gpx_download = new anywheresoftware.b4j.objects.ButtonWrapper();
 _btn_gpx_datei = new anywheresoftware.b4j.objects.ButtonWrapper();
 _lbl_ref_status = new anywheresoftware.b4j.objects.LabelWrapper();
+_btn_ref_cleandb = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btn_ref_bergdaten = new anywheresoftware.b4j.objects.ButtonWrapper();
 return "";
 }
 public Object _initialize(BA ba) throws Exception {
@@ -854,6 +858,25 @@ if ((_ref_dxcc()).equals("")) {
 return "";};
 _lbl_ref_status.setText("Lade Mühlen "+_ref_dxcc()+" ...");
 _get_gma_refs._mills_update(_ref_dxcc());
+return "";
+}
+/**
+Referenz-Datenbank pruefen, doppelte Referenzen stehen im System-Log
+
+*/
+public String  _btn_ref_cleandb_click() throws Exception{
+_get_gma_refs._cleandb();
+_lbl_ref_status.setText("Referenz-Datenbank geprüft (doppelte Einträge im System-Log)");
+return "";
+}
+/**
+zeigt die Daten der Referenz aus dem Praefix-Feld auf der Bergdaten Page
+
+*/
+public String  _btn_ref_bergdaten_click() throws Exception{
+_b4xpages._showpage("Bergdaten Page");
+if ((_servicemodul._ext_gma_ref(_box_ref_prefix.getText().toUpperCase())).equals("")==Common.False) { 
+_main._page_bergdaten._zeigeref(_box_ref_prefix.getText());};
 return "";
 }
 /**

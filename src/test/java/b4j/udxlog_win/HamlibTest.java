@@ -55,8 +55,8 @@ class HamlibTest {
 		return fx(() -> String.valueOf(page()._spinner2.getItems().Get(page()._spinner2.getSelectedIndex())));
 	}
 
-	static String band() throws Exception {
-		return fx(() -> String.valueOf(page()._spinner1.getItems().Get(page()._spinner1.getSelectedIndex())));
+	static String qrg() throws Exception {
+		return fx(() -> page()._lbl_qrg.getText());
 	}
 
 	static void setChecked(boolean b) throws Exception {
@@ -78,22 +78,21 @@ class HamlibTest {
 		start();
 		int port = freePort();
 		writeConfig(RIGCTLD, String.valueOf(port), "1", "");
+		// the QRG field is shown (the band label's toggle); the dummy rig starts on 145 MHz FM
+		fx(() -> { page()._lbl_qrg.setVisible(true); return null; });
 		setChecked(true);
 		try {
-			// the dummy rig starts on 145 MHz FM: band combo (QRG field hidden) and mode combo follow
-			waitUntil(() -> band().equals("2m") && mode().equals("FM"), 20);
+			waitUntil(() -> qrg().equals("145000.000") && mode().equals("FM"), 20);
 			assertEquals(1, rigctldCount());
-			// another client retunes the rig; the QRG field (shown now) and the mode combo follow
-			fx(() -> { page()._lbl_qrg.setVisible(true); return null; });
+			// another client retunes the rig: the QRG field and the mode combo follow
 			rigctl(port, "F 14074000", "M USB 0");
-			waitUntil(() -> fx(() -> page()._lbl_qrg.getText()).equals("14074.000") && mode().equals("SSB"), 10);
+			waitUntil(() -> qrg().equals("14074.000") && mode().equals("SSB"), 10);
 			String rig = get("http://127.0.0.1:8088/rig");
 			assertTrue(rig.contains("\"frequency\":14074000") && rig.contains("\"mode\":\"USB\""), rig);
 			assertTrue(get("http://127.0.0.1:8088/").contains("GMA-Webschnittstelle"));
 		} finally {
 			setChecked(false);
-			fx(() -> { page()._lbl_qrg.setVisible(false); page()._lbl_qrg.setText(""); page()._spinner1.setSelectedIndex(0);
-				page()._spinner2.setSelectedIndex(0); return null; });
+			fx(() -> { page()._lbl_qrg.setVisible(false); page()._lbl_qrg.setText(""); page()._spinner2.setSelectedIndex(0); return null; });
 		}
 		waitUntil(() -> rigctldCount() == 0, 10);
 		assertThrows(java.io.IOException.class, () -> get("http://127.0.0.1:8088/rig"));
@@ -117,7 +116,8 @@ class HamlibTest {
 			assertTrue(p._btn_save_click());
 			return null;
 		});
-		assertTrue(fx(() -> hamlibconfig._loadconfig(config().toString())));
+		String path = config().toString();
+		assertTrue(fx(() -> hamlibconfig._loadconfig(path)));
 		assertEquals("4711", hamlibconfig._getstringvalue("connection", "port", ""));
 		assertEquals(RIGCTLD, hamlibconfig._getstringvalue("connection", "rigctld", ""));
 		assertEquals("IC-705", hamlibconfig._getstringvalue("radio", "name", ""));
@@ -139,6 +139,8 @@ class HamlibTest {
 		assertTrue(text.contains("Hamlib kann nicht gestartet werden") && text.contains("rigctld.exe ist in Config.json nicht angegeben"), text);
 		writeConfig("/nonexistent/rigctld", "abc", "1", "");
 		assertTrue(startFails().contains("Ungültiger Port in Config.json: abc"));
+		Files.writeString(config(), "{\"connection\": {");
+		assertTrue(startFails().contains("Config.json ist fehlerhaft"));
 		// rigctld starts but ends at once (unknown model): its exit is reported
 		Assumptions.assumeTrue(new java.io.File(RIGCTLD).canExecute(), "rigctld not installed");
 		writeConfig(RIGCTLD, String.valueOf(freePort()), "99999", "/dev/null");

@@ -3,41 +3,65 @@ package b4j.udxlog_win;
 import static b4j.udxlog_win.ProgramStart.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
+
+import javafx.event.Event;
+import javafx.scene.Node;
+import javafx.scene.control.ButtonType;
+import javafx.scene.control.DialogPane;
+import javafx.scene.control.ListView;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
+import javafx.stage.Popup;
+import javafx.stage.Stage;
+import javafx.stage.Window;
 
 import org.junit.jupiter.api.Test;
 
+/** J1-J10: logging a QSO from the main page and the entry aids. */
 class QsoTest {
-	/** Fills the entry like a user and saves it; answers the "saved" box. */
-	static void save(String call, String vom, String zum, String name, String loc) throws Exception {
+	static String utc(String pattern) {
+		SimpleDateFormat f = new SimpleDateFormat(pattern);
+		f.setTimeZone(TimeZone.getTimeZone("UTC"));
+		return f.format(new Date());
+	}
+
+	/** Types the entry like a user (70cm, SSB); the call field is set last, as it starts the aids. */
+	static void enter(String call, String zum, String name) throws Exception {
 		start();
 		fx(() -> {
 			b4xmainpage p = page();
-			p._lbl_call.setText(call);
-			p._lbl_vomberg.setText(vom);
-			p._lbl_zumberg.setText(zum);
-			p._box_name.setText(name);
-			p._lbl_locator_in.setText(loc);
-			p._lbl_bemerkung.setText("test");
 			p._spinner1.setSelectedIndex(p._spinner1.getItems().IndexOf("70cm"));
 			p._spinner2.setSelectedIndex(p._spinner2.getItems().IndexOf("SSB"));
+			p._lbl_zumberg.setText(zum);
+			p._box_name.setText(name);
+			p._lbl_bemerkung.setText("Test");
+			p._lbl_call.setText(call);
 			return null;
 		});
-		Thread.sleep(300);
-		System.out.println("DBG " + fx(() -> page()._spinner1.getItems().getSize()+"/"+page()._spinner1.getSelectedIndex()+" "+page()._spinner2.getItems().getSize()+"/"+page()._spinner2.getSelectedIndex()+" "+page()._spn_qsl_s.getItems().getSize()+"/"+page()._spn_qsl_s.getSelectedIndex()));
+		Thread.sleep(500);
+	}
+
+	/** Saves with btn_Save and confirms the "saved" box; the entry is cleared after it. */
+	static void save(String call, String zum, String name) throws Exception {
+		enter(call, zum, name);
 		fx(() -> { page()._btn_save_click(); return null; });
-		answer("OK", 10);
+		assertEquals("Das QSO wurde gespeichert.", answer("OK", 10));
 		waitUntil(() -> fx(() -> page()._lbl_call.getText().isEmpty()), 10);
 	}
 
-	static List<String> rows(String sql) throws Exception {
-		String file = fx(() -> main._setuppage._varlogpfad + "/" + servicemodul._gendateiname());
+	static List<String> rows(String dir, String file, String sql) throws Exception {
 		List<String> out = new ArrayList<>();
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + file); ResultSet r = c.createStatement().executeQuery(sql)) {
+		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + new File(dir, file));
+				ResultSet r = c.createStatement().executeQuery(sql)) {
 			while (r.next()) {
 				StringBuilder b = new StringBuilder();
 				for (int i = 1; i <= r.getMetaData().getColumnCount(); i++) b.append(i > 1 ? "|" : "").append(r.getString(i));
@@ -47,13 +71,116 @@ class QsoTest {
 		return out;
 	}
 
+	static List<String> log(String where) throws Exception {
+		return rows(main._setuppage._varlogpfad, fx(() -> servicemodul._gendateiname()),
+				"SELECT Datum, Zeit, Call, Send, Recive, Band, Mode, vomBerg, zumBerg, Kommentar FROM log WHERE " + where);
+	}
+
+	static void doubleClick(Object node) throws Exception {
+		fx(() -> {
+			Event.fireEvent((Node) node, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 2,
+					false, false, false, false, true, false, false, false, false, false, null));
+			return null;
+		});
+	}
+
 	@Test
-	void saveWritesRowToDaysLog() throws Exception {
-		save("DL1QSA", "DM/HE-001", "DM/NW-123", "Hans", "");
-		String day = new java.text.SimpleDateFormat("dd_MM_yyyy").format(new java.util.Date());
-		assertEquals("UDXLog_" + day + ".db", fx(() -> servicemodul._gendateiname()));
-		String ymd = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
-		assertEquals(List.of(ymd + "|59|59|70cm|SSB|DM/HE-001|DM/NW-123|<comment:4>test<name:4>Hans"),
-				rows("SELECT Datum, Send, Recive, Band, Mode, vomBerg, zumBerg, Kommentar FROM log WHERE Call='DL1QSA'"));
+	void saveWritesRowToLogFileOfSaveModeAndCountsCall() throws Exception {
+		save("DL1QSA", "DM/BW-002", "Hans");
+		// default save mode "täglich", format UDXLog_dd_mm_yyyy
+		assertEquals("UDXLog_" + utc("dd_MM_yyyy") + ".db", fx(() -> servicemodul._gendateiname()));
+		List<String> r = log("Call = 'DL1QSA'");
+		assertEquals(1, r.size());
+		assertTrue(r.get(0).matches(utc("yyyyMMdd") + "\\|\\d\\d:\\d\\d\\|DL1QSA\\|59\\|59\\|70cm\\|SSB\\|\\|DM/BW-002\\|<comment:4>Test<name:4>Hans"), r.get(0));
+		assertEquals(List.of("1"), rows(starter._pfad_service, "calls.db", "SELECT Counter FROM Calls WHERE Call = 'DL1QSA'"));
+	}
+
+	@Test
+	void callsSeparatedBySemicolonGiveOneRowEach() throws Exception {
+		enter("DL2QSA;DL2QSB", "DM/BW-003", "");
+		// Enter twice in the call field saves
+		for (int i = 0; i < 2; i++)
+			fx(() -> { Event.fireEvent((Node) page()._lbl_call.getObject(), new javafx.event.ActionEvent()); return null; });
+		assertEquals("Das QSO wurde gespeichert.", answer("OK", 10));
+		waitUntil(() -> fx(() -> page()._lbl_call.getText().isEmpty()), 10);
+		assertEquals(List.of("DL2QSA|DM/BW-003", "DL2QSB|DM/BW-003"),
+				rows(main._setuppage._varlogpfad, fx(() -> servicemodul._gendateiname()),
+						"SELECT Call, zumBerg FROM log WHERE Call LIKE 'DL2QS_' ORDER BY Call"));
+		// the multi-op list remembers the QSO for the next operators
+		assertEquals(List.of("DL2QSA;DL2QSB"), rows(anywheresoftware.b4a.keywords.Common.File.getDirApp(), "Tmp_QSO_Save.db",
+				"SELECT Call FROM log_MultiOP WHERE Call LIKE 'DL2QS%'"));
+	}
+
+	@Test
+	void clearKeepsEntryInShadowListAndLabel4RestoresIt() throws Exception {
+		enter("DL3QSA", "DM/BM-002", "Grete");
+		fx(() -> { page()._btn_clear_click(); return null; });
+		assertEquals("", fx(() -> page()._lbl_call.getText() + page()._lbl_zumberg.getText() + page()._box_name.getText()));
+		doubleClick(fx(() -> page()._label4.getObject()));
+		// pick the entry in "Calls in der Schattenliste"
+		waitUntil(() -> fx(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof Stage && w.isShowing() && w.getScene().getRoot() instanceof DialogPane p
+						&& "Calls in der Schattenliste".equals(p.getHeaderText())) {
+					ListView<?> lv = (ListView<?>) p.getContent();
+					for (int i = 0; i < lv.getItems().size(); i++)
+						if (String.valueOf(lv.getItems().get(i)).startsWith("DL3QSA,")) lv.getSelectionModel().select(i);
+					((javafx.scene.control.Button) p.lookupButton(ButtonType.OK)).fire();
+					return true;
+				}
+			return false;
+		}), 10);
+		waitUntil(() -> fx(() -> page()._lbl_call.getText().equals("DL3QSA")), 10);
+		assertEquals("DM/BM-002|Grete|70cm|SSB", fx(() -> page()._lbl_zumberg.getText() + "|" + page()._box_name.getText()
+				+ "|" + page()._spinner1.getValue() + "|" + page()._spinner2.getValue()));
+		fx(() -> { page()._btn_clear_click(); return null; });
+	}
+
+	@Test
+	void callLoggedBeforeTurnsRedAndShowsItsBand() throws Exception {
+		save("DL4QSA", "", "");
+		enter("DL4QSA", "", "");
+		String style = fx(() -> ((Node) page()._lbl_call.getObject()).getStyle());
+		assertTrue(style.contains("-fx-text-fill: RED") && style.contains("-fx-font-weight: bold"), style);
+		assertTrue(fx(() -> {
+			Popup pop = (Popup) page()._popbandinfo.getObject();
+			return pop.isShowing() && pop.getContent().get(0).toString().length() > 0
+					&& ((javafx.scene.layout.GridPane) pop.getContent().get(0)).getChildren().stream()
+							.anyMatch(n -> n instanceof javafx.scene.control.Label l && l.getText().equals("70cm"));
+		}));
+		// a call not in the log stays black
+		fx(() -> { page()._lbl_call.setText(""); page()._lbl_call.setText("DL4QSZ"); return null; });
+		Thread.sleep(500);
+		assertTrue(fx(() -> ((Node) page()._lbl_call.getObject()).getStyle()).contains("-fx-text-fill: black"));
+		fx(() -> { page()._btn_clear_click(); page()._hidebandinfopopup(); return null; });
+	}
+
+	@Test
+	void nameSavedWithCallIsFilledInNextTime() throws Exception {
+		save("DL5QSA", "", "Erika");
+		enter("DL5QSA", "", "");
+		assertEquals("Erika|Erika", fx(() -> page()._box_name.getText() + "|" + page()._barname.getText()));
+		fx(() -> { page()._btn_clear_click(); page()._hidebandinfopopup(); return null; });
+	}
+
+	@Test
+	void distanceAndBearingFromTwoLocatorsAndInvalidLocatorRefused() throws Exception {
+		start();
+		fx(() -> { page()._lbl_vomberg.setText("JN58TD"); page()._lbl_locator_in.setText("jo62qm"); return null; });
+		waitUntil(() -> fx(() -> page()._lbl_dist.getText().equals("502.6km, 14°")), 10);
+		assertEquals("JO62QM", fx(() -> page()._lbl_locator_in.getText()));
+		fx(() -> { page()._lbl_locator_in.setText("XX99AA"); return null; });
+		waitUntil(() -> fx(() -> page()._lbl_dist.getText().isEmpty()), 10);
+		fx(() -> { page()._lbl_locator_in.setText(""); page()._lbl_vomberg.setText(""); return null; });
+	}
+
+	@Test
+	void invalidTimeOrShortCallAsksAndNoSavesNothing() throws Exception {
+		enter("DL", "", "");
+		fx(() -> { page()._btn_updatetime.setChecked(false); page()._lbl_zeit.setText("24:10"); page()._btn_save_click(); return null; });
+		assertEquals("Zeit ungültig; Call fehlt oder zu kurz\nTrotzdem speichern?", answer("Nein", 10));
+		Thread.sleep(500);
+		assertEquals(List.of(), log("Zeit = '24:10'"));
+		fx(() -> { page()._btn_updatetime.setChecked(true); page()._btn_clear_click(); return null; });
 	}
 }

@@ -1,0 +1,121 @@
+package b4j.udxlog_win;
+
+import static b4j.udxlog_win.ProgramStart.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class SetupTest {
+	static setuppage sp() { return main._setuppage; }
+
+	/** btn_Call_Setup on the main page: shows the setup page, which reads the settings and answers UpdateValues_Fin. */
+	static void open() throws Exception {
+		start();
+		fx(() -> { page()._btn_call_setup_click(); return null; });
+		waitUntil(() -> fx(() -> b4xpages._getnativeparent(sp()).stage.isShowing() && !sp()._read_setup_running), 10);
+	}
+
+	static void closePage() throws Exception { fx(() -> { sp()._btn_close_click(); return null; }); }
+
+	static String setupDb(String key) throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + starter._pfad_service + "/Setup_UDX.db");
+				ResultSet r = c.createStatement().executeQuery("SELECT value FROM Setup WHERE key='" + key + "'")) {
+			return r.next() ? r.getString(1) : null;
+		}
+	}
+
+	@Test
+	void savedSettingsChangeTheProgramAndSurviveReadSetup() throws Exception {
+		open();
+		Path listen = Path.of(fx(() -> sp()._varlogpfad), "Listen");
+		Files.createDirectories(listen);
+		Files.writeString(listen.resolve("callliste.txt"), "DK9TST\n");
+		try {
+			fx(() -> {
+				sp()._spinnersavemode._cb.getSelectionModel().select(1); // monthly, as the user picks it
+				sp()._spn_dateiformat._cb.getSelectionModel().select(1);
+				sp()._spn_callliste.setSelectedIndex(1);
+				sp()._box_setup_lat.setText("48,25");
+				sp()._box_setup_lon.setText("9.5");
+				sp()._spn_syslog_begrenzen.setSelectedIndex(2);
+				sp()._chk_setup3_callup.setChecked(false);
+				sp()._btn_save_click();
+				return null;
+			});
+			String month = new java.text.SimpleDateFormat("MM_yyyy").format(new java.util.Date());
+			assertEquals("UDXLog_" + month + ".db", fx(() -> servicemodul._gendateiname()));
+			fx(() -> { sp()._read_setup(); return null; });
+			assertEquals(Arrays.asList(1, "UDXLog_mm_yyyy", "Extern", "48.25", "9.5", "automatisches Löschen", false),
+					fx(() -> Arrays.asList(sp()._spinnersavemode._getselectedindex(), sp()._spn_dateiformat._getselecteditem(),
+							sp()._spn_callliste.getValue(), sp()._box_setup_lat.getText(), sp()._box_setup_lon.getText(),
+							sp()._spn_syslog_begrenzen.getValue(), sp()._varsetup3_callup)));
+			assertEquals("1", setupDb("SaveMode"));
+			// the main page offers the calls of the external list
+			fx(() -> { page()._lbl_call.setText("DK9"); return null; });
+			waitUntil(() -> fx(() -> page()._listview1.getItems().getSize() > 0), 10);
+			assertEquals("DK9TST", fx(() -> String.valueOf(page()._listview1.getItems().Get(0))));
+		} finally {
+			fx(() -> {
+				page()._lbl_call.setText("");
+				sp()._spinnersavemode._cb.getSelectionModel().select(3);
+				sp()._spn_callliste.setSelectedIndex(0);
+				sp()._box_setup_lat.setText("");
+				sp()._box_setup_lon.setText("");
+				sp()._spn_syslog_begrenzen.setSelectedIndex(1);
+				sp()._chk_setup3_callup.setChecked(true);
+				sp()._btn_save_click();
+				return null;
+			});
+			closePage();
+		}
+		String day = new java.text.SimpleDateFormat("dd_MM_yyyy").format(new java.util.Date());
+		assertEquals("UDXLog_" + day + ".db", fx(() -> servicemodul._gendateiname()));
+	}
+
+	@Test
+	void nameListExportedDeletedAndImportedBack() throws Exception {
+		open();
+		Path f = Files.createTempDirectory("zinfo").resolve("Z_Info_Name.txt");
+		fx(() -> { service_zusatz_info._save_z_info("Name", "DL9ZZZ", "Zora"); return null; });
+		waitUntil(() -> fx(() -> starter._callname.ContainsKey("DL9ZZZ")), 10);
+		fx(() -> {
+			sp()._spn_zinfo_art.setSelectedIndex(0);
+			sp()._box_zinfo_datei.setText(f.toString());
+			sp()._btn_zinfo_export_click();
+			return null;
+		});
+		assertTrue(Files.readAllLines(f).contains("DL9ZZZ:Zora"));
+		fx(() -> { sp()._btn_zinfo_deletedb_click(); return null; });
+		answer("Ja", 10);
+		waitUntil(() -> fx(() -> sp()._lbl_zinfo_status.getText().equals("Alle Einträge gelöscht (Name)")), 10);
+		assertFalse(fx(() -> starter._callname.ContainsKey("DL9ZZZ")));
+		fx(() -> { sp()._btn_zinfo_import_click(); return null; });
+		waitUntil(() -> fx(() -> sp()._lbl_zinfo_status.getText().contains("importiert")), 10);
+		assertTrue(fx(() -> sp()._lbl_zinfo_status.getText()).endsWith(" übernommen, 0 fehlerhaft"));
+		assertEquals("Zora", fx(() -> starter._callname.Get("DL9ZZZ")));
+		closePage();
+	}
+
+	@Test
+	void smallLayoutChoiceIsKeptForTheNextStart() throws Exception {
+		open();
+		try {
+			fx(() -> { sp()._chk_setup3_layout_small.setChecked(true); sp()._btn_save_click(); return null; });
+			assertTrue(answer("OK", 10).contains("nächsten Start"));
+			// what the main page reads at its start to pick Layout1_small
+			assertEquals(List.of("1", "ja"), List.of(setupDb("SetUp3_Layout"), setupDb("SetUp3_Layout_Changed")));
+		} finally {
+			fx(() -> { sp()._chk_setup3_layout_small.setChecked(false); sp()._btn_save_click(); return null; });
+			answer("OK", 10);
+			closePage();
+		}
+	}
+}
