@@ -31,8 +31,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.stream.Stream;
 
 /**
- * Usage: java -cp target/classes:&lt;sqlite-jdbc jar&gt; standin.AndroidStandIn FOLDER [PORT=51042] [DISCOVERY_PORT=45678, 0 = off]
- * Each line on stdin "&lt;Datei&gt; &lt;INSERT INTO log ...&gt;" is saved in that file and sent to the connected PCs as WriteSingle.
+ * Usage: java -cp "target/classes:SQLITE_JDBC_JAR" standin.AndroidStandIn FOLDER [PORT=51042] [DISCOVERY_PORT=45678, 0 = off]
+ * Each line on stdin "DATEI INSERT INTO log ..." is saved in that file and sent to the connected PCs as WriteSingle.
  */
 public class AndroidStandIn {
     static final String HOST = "127.0.0.1";

@@ -83,8 +83,7 @@ class LogCheckTest {
 				&& fx(() -> ((Object[]) main._page_logview._tv_log.getItems().Get(0))[3]).equals("LC4DD"), 20);
 		fx(() -> { main._page_logview._btn_abbruch_click(); return null; });
 		String msg = answer("OK", 20);
-		assertTrue(msg.startsWith("Keine doppelten QSOs gefunden.\n" + clean.getParent() + "; chk_clean.db"), msg);
-		assertTrue(msg.endsWith("Die Prüfung wurde abgebrochen."), msg);
+		assertEquals("Keine doppelten QSOs gefunden.\n\n" + clean.getParent() + "; chk_clean.db\n\nDie Prüfung wurde abgebrochen.", msg);
 		assertEquals(2, query(fehlt, "SELECT id FROM log").size());
 	}
 }
