@@ -300,6 +300,8 @@ if (_zeit.length() >= 4) {
 _zeit = _zeit.substring(0,2)+":"+_zeit.substring(2,4);
 }
 _m.Put((Object)("Zeit"),(Object)(_zeit));
+// a record without call is no QSO: counted as faulty
+if ((_adifwert(_f,"call")).equals("")) throw new RuntimeException("ADIF Datensatz ohne Call");
 _m.Put((Object)("Call"),(Object)(_adifwert(_f,"call").toUpperCase()));
 _m.Put((Object)("Send"),(Object)(_adifwert(_f,"rst_sent")));
 _m.Put((Object)("Recive"),(Object)(_adifwert(_f,"rst_rcvd")));

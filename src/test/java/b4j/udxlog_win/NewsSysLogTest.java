@@ -11,46 +11,24 @@ import java.sql.DriverManager;
 
 import org.junit.jupiter.api.Test;
 
-import javafx.scene.Node;
-import javafx.scene.Parent;
-import javafx.scene.control.Button;
 
 class NewsSysLogTest {
-	static Button button(Node n, String text) {
-		if (n instanceof Button && ((Button) n).getText().equals(text)) return (Button) n;
-		if (n instanceof Parent) for (Node c : ((Parent) n).getChildrenUnmodifiable()) {
-			Button b = button(c, text);
-			if (b != null) return b;
-		}
-		return null;
-	}
-
-	/** Presses the button of the news dialog over the main page; false if no news dialog is open. */
-	static boolean pressNews(String text) throws Exception {
-		return fx(() -> {
-			Button b = button((Node) page()._root.getObject(), text);
-			if (b != null) b.fire();
-			return b != null;
-		});
-	}
-
 	static final String READ = "gelesen, nicht mehr anzeigen";
 
 	@Test
 	void newsFromStartShowUntilMarkedRead() throws Exception {
 		start();
 		File read = new File(starter._pfad_service, "Show_News.udx");
-		// the start showed the unread news; o.K. keeps them unread
-		assertTrue(pressNews("o.K."));
+		// the start showed the unread news and closed them with o.K. (ProgramStart), which keeps them unread
 		assertFalse(read.exists());
 		fx(() -> { servicemodul._shownews(page()._root); return null; });
 		waitUntil(() -> fx(() -> String.valueOf(((javafx.scene.web.WebView) servicemodul._webview1.getObject()).getEngine()
 				.executeScript("document.body.innerHTML"))).matches("(?s).*<li>Neu: Export der Karten.*Willkommen bei UDXLog Win\\..*"), 10);
-		assertTrue(pressNews(READ));
+		assertTrue(press(READ));
 		waitUntil(() -> read.exists(), 10);
 		assertEquals("2", Files.readString(read.toPath()));
 		fx(() -> { servicemodul._shownews(page()._root); return null; });
-		assertFalse(pressNews(READ));
+		assertFalse(press(READ));
 	}
 
 	@Test

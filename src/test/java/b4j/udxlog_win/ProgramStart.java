@@ -35,6 +35,26 @@ public final class ProgramStart {
 		fx(() -> { new main().start(new Stage()); return null; });
 		waitUntil(() -> fx(() -> b4xpages._mainpage() != null && b4xpages._mainpage()._pane_start.IsInitialized()
 				&& !((javafx.scene.Node) b4xpages._mainpage()._pane_start.getObject()).isVisible()), 60);
+		// the start shows the unread news over the main page; o.K. closes them and keeps them unread
+		waitUntil(() -> press("o.K."), 30);
+	}
+
+	static javafx.scene.control.Button button(javafx.scene.Node n, String text) {
+		if (n instanceof Button && ((Button) n).getText().equals(text)) return (Button) n;
+		if (n instanceof javafx.scene.Parent) for (javafx.scene.Node c : ((javafx.scene.Parent) n).getChildrenUnmodifiable()) {
+			Button b = button(c, text);
+			if (b != null) return b;
+		}
+		return null;
+	}
+
+	/** Presses the button with that text in a dialog over the main page; false if there is none. */
+	public static boolean press(String text) throws Exception {
+		return fx(() -> {
+			Button b = button((javafx.scene.Node) page()._root.getObject(), text);
+			if (b != null) b.fire();
+			return b != null;
+		});
 	}
 
 	static void copy(Path from, Path to) throws java.io.IOException {

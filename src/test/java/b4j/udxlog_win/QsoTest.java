@@ -76,12 +76,11 @@ class QsoTest {
 				"SELECT Datum, Zeit, Call, Send, Recive, Band, Mode, vomBerg, zumBerg, Kommentar FROM log WHERE " + where);
 	}
 
-	static void doubleClick(Object node) throws Exception {
-		fx(() -> {
+	/** Double-clicks the node; not waited for, as the handler may open a modal list. */
+	static void doubleClick(Object node) {
+		javafx.application.Platform.runLater(() ->
 			Event.fireEvent((Node) node, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 2,
-					false, false, false, false, true, false, false, false, false, false, null));
-			return null;
-		});
+					false, false, false, false, true, false, false, false, false, false, null)));
 	}
 
 	@Test

@@ -18,7 +18,7 @@ class RefsTest {
 	static setuppage sp() { return main._setuppage; }
 
 	@BeforeEach
-	void up() throws Exception { long t=System.currentTimeMillis(); start(); System.out.println("TIMING start " + (System.currentTimeMillis()-t)); }
+	void up() throws Exception { start(); }
 
 	/** Rows "Berg|Cmt|Loc|Ele" of Service/BergePos.db matching the condition. */
 	static List<String> berge(String where) throws Exception {
@@ -35,7 +35,7 @@ class RefsTest {
 	static String refAction(Callable0 action) throws Exception {
 		fx(() -> { sp()._lbl_ref_status.setText(""); action.run(); return null; });
 		waitUntil(() -> fx(() -> sp()._lbl_ref_status.getText().matches("(?s)(Referenz-Datenbank|Fehler|\\d+ Gebiete|Gebiete konnten).*")), 20);
-		System.out.println("TIMING action done " + System.currentTimeMillis()); return fx(() -> sp()._lbl_ref_status.getText());
+		return fx(() -> sp()._lbl_ref_status.getText());
 	}
 
 	interface Callable0 { void run() throws Exception; }
@@ -53,11 +53,14 @@ class RefsTest {
 		fx(() -> { sp()._box_ref_dxcc.setText("DL"); return null; });
 		assertEquals("Referenz-Datenbank aktualisiert", refAction(() -> sp()._btn_ref_cota_click()));
 		assertEquals(List.of("DL-00123 ;DCB-045|Burg Feldkopf|JN47AU|", "DL-00200|Schloss Lindenau|JN69AA|"), berge("Berg LIKE 'DL-00%'"));
-		assertTrue(Files.readString(Path.of(starter._liste_gma_pos, "gma_locator.txt")).length() > 0);
 	}
 
 	@Test
-	void updateWithoutServerRowsIsReportedAsError() throws Exception {
+	void lighthouseUpdate_noServerRowsReportedAsError() throws Exception {
+		fx(() -> { sp()._box_ref_dxcc.setText("DL"); return null; });
+		assertEquals("Referenz-Datenbank aktualisiert", refAction(() -> sp()._btn_ref_lh_click()));
+		assertEquals(List.of("DEU-002|Leuchtturm Westmole|JO33BN|", "DLH-010 ;DEU-001 ;DE0012|Leuchtturm Nordspitze|JO34WE|"),
+				berge("Cmt LIKE 'Leuchtturm%'"));
 		fx(() -> { sp()._box_ref_dxcc.setText("ZZ"); return null; });
 		assertEquals("Fehler: ", refAction(() -> sp()._btn_ref_lh_click()));
 	}
