@@ -182,4 +182,16 @@ class QsoTest {
 		assertEquals(List.of(), log("Zeit = '24:10'"));
 		fx(() -> { page()._btn_updatetime.setChecked(true); page()._btn_clear_click(); return null; });
 	}
+
+	@Test
+	void contestModePutsNextSerialIntoSentReport() throws Exception {
+		enter("", "", "");
+		fx(() -> { page()._chk_contestmode.setChecked(true); return null; });
+		waitUntil(() -> fx(() -> page()._lbl_send.getText().matches("59\\d{3}")), 10);
+		int first = Integer.parseInt(fx(() -> page()._lbl_send.getText()).substring(2));
+		save("DL6QSA", "", "");
+		waitUntil(() -> fx(() -> page()._lbl_send.getText().equals(String.format("59%03d", first + 1))), 10);
+		fx(() -> { page()._chk_contestmode.setChecked(false); return null; });
+		assertEquals("59", fx(() -> page()._lbl_send.getText()));
+	}
 }
