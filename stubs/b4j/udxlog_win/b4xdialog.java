@@ -85,7 +85,7 @@ return javafx.scene.paint.Color.rgb((_c >> 16) & 255, (_c >> 8) & 255, _c & 255,
 public static String _csscolor(int _c) {
 return String.format(java.util.Locale.ROOT, "rgba(%d,%d,%d,%.3f)", (_c >> 16) & 255, (_c >> 8) & 255, _c & 255, ((_c >>> 24) & 255) / 255.0);
 }
-/** Shows Content with the given button texts (empty text = no button); completes with xui.DialogResponse_*. */
+/** Shows Content with the given button texts (empty or blank text = no button); completes with xui.DialogResponse_*. */
 public Common.ResumableSubWrapper _showcustom(B4XViewWrapper _content, Object _yes, Object _no, Object _cancel) throws Exception{
 _template = null;
 return _show((Node) _content.getObject(), BA.ObjectToString(_yes), BA.ObjectToString(_no), BA.ObjectToString(_cancel));
@@ -123,8 +123,8 @@ _box.getChildren().add(_lt);
 NodeWrapper.setNodeLayout(_content, 0, _titleh, _cw, _ch);
 _box.getChildren().add(_content);
 double _x = _cw - Common.DipToCurrent(5);
-for (Button _b : new Button[] {_btnpositive, _btnnegative, _btncancel}) {
-if (_b.getText().equals("")) continue;
+for (Button _b : new Button[] {_btncancel, _btnnegative, _btnpositive}) { // from the right: Cancel, Negative, Positive (the code moves Positive/Negative to the left, mp CheckZumBerg_Panel)
+if (_b.getText().trim().equals("")) continue; // " " (servicemodul's placeholder for "no button") is not shown either
 double _bw = Math.max(Common.DipToCurrent(80), _b.getText().length() * 8 + 24);
 _x -= _bw;
 NodeWrapper.setNodeLayout(_b, _x, _titleh + _ch + Common.DipToCurrent(5), _bw, _buttonsheight);

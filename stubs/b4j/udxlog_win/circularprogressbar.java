@@ -55,6 +55,7 @@ _arc.setStroke(javafx.scene.paint.Color.rgb(0, 131, 184));
 _arc.setType(javafx.scene.shape.ArcType.OPEN);
 _lbl = new javafx.scene.control.Label();
 _lbl.setAlignment(javafx.geometry.Pos.CENTER);
+_lbl.setManaged(false); // placed by _draw (a managed child would be resized back to its text size at the top left)
 _p.getChildren().addAll(_ring, _arc, _lbl);
 _p.widthProperty().addListener((o, a, b) -> _draw());
 _p.heightProperty().addListener((o, a, b) -> _draw());
