@@ -60,6 +60,8 @@ Common.CallSubNew2(ba, _mcallback, _meventname + "_SelectedIndexChanged", b.intV
 });
 _p.getChildren().add(_cb);
 _cmbbox = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _cb);
+// items entered in the designer ("|" separated)
+if (_props.ContainsKey("Items")) _cb.getItems().setAll(BA.ObjectToString(_props.Get("Items")).split("\\|", -1));
 }
 /** Replaces the items (as strings) and selects the first one. */
 public void _setitems(List _items) throws Exception{

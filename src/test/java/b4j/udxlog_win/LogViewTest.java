@@ -72,6 +72,15 @@ class LogViewTest {
 		assertTrue(starter._varfilter.contains("Call LIKE 'LV2TST%'"), starter._varfilter);
 		fx(() -> { main._page_logview._filter_on_off(false); return null; });
 		assertTrue(calls().containsAll(java.util.List.of("LV1TST", "LV2TST", "LV3TST")));
+		// "nur Berg zu Berg" keeps only QSOs with both summits
+		fx(() -> {
+			main._page_logfilter._btn_clearfilter_click();
+			main._page_logfilter._spn_bzb_filter._setselectedindex(main._page_logfilter._spn_bzb_filter._indexof("nur Berg zu Berg"));
+			main._page_logfilter._btn_anwenden_click();
+			return null;
+		});
+		assertTrue(starter._varfilter.startsWith("vomberg <>'' AND zumBerg <>''"), starter._varfilter);
+		assertFalse(calls().contains("LV1TST"));
 	}
 
 	@Test
