@@ -4,6 +4,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.Regex;
 import anywheresoftware.b4a.keywords.StringBuilderWrapper;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
@@ -58,6 +59,8 @@ public LabelWrapper _lbl_qsl_status = null;
 public String _qsl_pfad = "";
 public String _qsl_datei = "";
 public String _ergebnis = "";
+public List _upload_ids = null;
+public String _upload_datei = "";
 public cssutils _cssutils = null;
 public dateutils _dateutils = null;
 public main _main = null;
@@ -226,6 +229,7 @@ _eqsl_upload_logdatei(_qsl_pfad,_qsl_datei);
 return "";
 }
 // builds the ADIF records of the log file and starts the upload; home QSOs (no own summit) and portable ones go to separate lists
+// QSOs whose QSL_SND is marked '-' (Nie) or 'Y' (gesendet, also Y_C) are left out
 public boolean  _eqsl_upload_logdatei(String _pfad,String _datei) throws Exception{
 SQL _sql_q = null;
 SQL.ResultSetWrapper _rs = null;
@@ -242,9 +246,13 @@ _port = new List();
 _port.Initialize();
 _sql_q = new SQL();
 _sql_q.InitializeSQLite(_pfad,_datei,anywheresoftware.b4a.keywords.Common.False);
-_rs = _sql_q.ExecQuery("SELECT IFNULL(Datum,''), IFNULL(Zeit,''), IFNULL(Call,''), IFNULL(Send,''), IFNULL(Recive,''), IFNULL(Band,''), IFNULL(Mode,''), IFNULL(vomBerg,''), IFNULL(zumBerg,'') FROM log WHERE IFNULL(Call,'') <> '' ORDER BY Datum, Zeit");
+_dbutils._addcolumnstotable(_sql_q,"log",anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"GMA_Upload","TEXT","QSL_SND","TEXT","QSL_SND_Date","TEXT","QSL_RCV","TEXT"}));
+_upload_ids.Initialize();
+_upload_datei = File.Combine(_pfad,_datei);
+_rs = _sql_q.ExecQuery("SELECT IFNULL(Datum,''), IFNULL(Zeit,''), IFNULL(Call,''), IFNULL(Send,''), IFNULL(Recive,''), IFNULL(Band,''), IFNULL(Mode,''), IFNULL(vomBerg,''), IFNULL(zumBerg,''), id FROM log WHERE IFNULL(Call,'') <> '' AND SUBSTR(UPPER(TRIM(IFNULL(QSL_SND,''))),1,1) NOT IN ('-','Y') ORDER BY Datum, Zeit");
 while (_rs.NextRow()) {
 _rec = _adif_record(_rs);
+_upload_ids.Add((Object)(_rs.GetString2((int) (9))));
 if ((_rs.GetString2((int) (7)).trim()).equals("")) { 
 _home.Add((Object)(_rec));
  }else {
@@ -323,6 +331,25 @@ public String  _uploadtoeqsl_fin(String _html) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("2312214529","UploadToeQSL_Fin: "+_html,0);
 _ergebnis = _html.replace("<BR>","").replace("\t"," ").trim();
 _lbl_qsl_status.setText("eQSL Upload beendet:"+anywheresoftware.b4a.keywords.Common.CRLF+_ergebnis);
+if (_eqsl_upload._successcounter+_eqsl_upload._dupcounter>0 && _html.contains(_main._loc._localize("txt_UserPass_err"))==anywheresoftware.b4a.keywords.Common.False) { 
+_qsl_snd_setzen();};
+return "";
+}
+// marks the uploaded QSOs as sent: QSL_SND 'Y', QSL_SND_Date today (yyyyMMdd), as saveQSO does
+public String  _qsl_snd_setzen() throws Exception{
+SQL _sql_q = null;
+String _datum = "";
+int _i = 0;
+_datum = BA.NumberToString(DateTime.GetYear(DateTime.getNow()))+anywheresoftware.b4a.keywords.Common.NumberFormat2(DateTime.GetMonth(DateTime.getNow()),(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+anywheresoftware.b4a.keywords.Common.NumberFormat2(DateTime.GetDayOfMonth(DateTime.getNow()),(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False);
+_sql_q = new SQL();
+_sql_q.InitializeSQLite(File.GetFileParent(_upload_datei),File.GetName(_upload_datei),anywheresoftware.b4a.keywords.Common.False);
+_sql_q.BeginTransaction();
+for (_i = 0; _i < _upload_ids.getSize(); _i++) {
+_sql_q.ExecNonQuery2("UPDATE log SET QSL_SND = 'Y', QSL_SND_Date = ? WHERE id = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_datum),_upload_ids.Get(_i)}));
+}
+_sql_q.TransactionSuccessful();
+_sql_q.Close();
+anywheresoftware.b4a.keywords.Common.LogImpl("2312214530","eQSL: QSL gesendet markiert: "+BA.NumberToString(_upload_ids.getSize()),0);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -341,6 +368,8 @@ _lbl_qsl_status = new anywheresoftware.b4j.objects.LabelWrapper();
 _qsl_pfad = "";
 _qsl_datei = "";
 _ergebnis = "";
+_upload_ids = new anywheresoftware.b4a.objects.collections.List();
+_upload_datei = "";
 return "";
 }
 @Override
