@@ -607,7 +607,7 @@ parent._spinner2.getItems().AddAll(parent.__c.ArrayToList(_mode_list));
 parent._view_karte.setChecked(parent._servicemodul._bintobool((int)(BA.ObjectToNumber(parent._main._setuppage._kvs._osm_key.GetDefault("View",0)))));
 parent._view_profil.setChecked(parent._servicemodul._bintobool((int)(BA.ObjectToNumber(parent._main._setuppage._kvs._osm_key.GetDefault("View_Profil",0)))));
 parent._savestatusprofil = parent._view_profil.getChecked();
-parent._chk_alwaysontop.setChecked(parent._servicemodul._bintobool((int)(BA.ObjectToNumber(parent._main._setuppage._kvs._osm_key.GetDefault("OnTop",0)))));
+parent._chk_alwaysontop.setChecked(parent._servicemodul._bintobool((int)(BA.ObjectToNumber(parent._main._setuppage._kvs._setupkey.GetDefault("OnTop",0)))));
  if (true) break;
 
 case 46:
@@ -4983,14 +4983,14 @@ rsub.resume(ba, null);
 
 				case 4:
 					this.state = 7;
-					if (_rst_send_old.length() > 5) {
+					if (_rst_send_old.length() > (_rst_send_old.startsWith("599") ? 6 : 5)) {
 						this.state = 6;
 					}
 					break;
 
 				case 6:
 					this.state = 7;
-					_newrst = _newrst + _rst_send_old.substring(5);
+					_newrst = _newrst + _rst_send_old.substring(_rst_send_old.startsWith("599") ? 6 : 5);
 					break;
 
 				case 7:
@@ -5007,14 +5007,14 @@ rsub.resume(ba, null);
 
 				case 10:
 					this.state = 13;
-					if (_rst_send_old.length() > 6) {
+					if (_rst_send_old.length() > (_rst_send_old.startsWith("599") ? 6 : 5)) {
 						this.state = 12;
 					}
 					break;
 
 				case 12:
 					this.state = 13;
-					_newrst = _newrst + _rst_send_old.substring(6);
+					_newrst = _newrst + _rst_send_old.substring(_rst_send_old.startsWith("599") ? 6 : 5);
 					break;
 
 				case 13:
@@ -6375,11 +6375,11 @@ _item = (String[]) _table.Get(_selected_v);
 _lbl_datum.setText(_item[2]);
 _lbl_zeit.setText(_item[3]);
 _lbl_call.setText(_item[4]);
-_lbl_send.setText(_item[5]);
-_lbl_recive.setText(_item[6]);
 _spinner1.setSelectedIndex(_spinner1.getItems().IndexOf((Object)(_item[7])));
 _lbl_qrg.setText(_item[8]);
 _spinner2.setSelectedIndex(_spinner2.getItems().IndexOf((Object)(_item[9])));
+_lbl_send.setText(_item[5]);
+_lbl_recive.setText(_item[6]);
 _lbl_vomberg.setText(_item[10]);
 _lbl_zumberg.setText(_item[11]);
 _lbl_bemerkung.setText(_item[12]);
@@ -8525,6 +8525,14 @@ _query_save = "INSERT INTO log (ID , Datum, Zeit, Call, Send, Recive, Band, Mode
 Common.LogImpl("24587743","----",0);
 Common.LogImpl("24587744",_query_save,0);
 parent._starter._sql_t.ExecNonQuery(_query_save);
+if (parent._connected==anywheresoftware.b4a.keywords.Common.True) { 
+_mm_out = new b4j.udxlog_win.main._mymessage();
+_mm_out.Befehl = "WriteSingle";
+_mm_out.DatenS = _query_save;
+_m = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("Datei"),(Object)(parent._main._page_logview._varlogtoload_file)});
+_mm_out.DatenM = _m;
+parent._senddata(parent._ser.ConvertObjectToBytes(_mm_out));
+ };
  if (true) break;
 
 case 131:
@@ -9410,14 +9418,14 @@ break;
 
 case 11:
 this.state = 14;
-if (_rst_send_old.length()>5) { 
+if (_rst_send_old.length()>(_rst_send_old.startsWith("599") ? 6 : 5)) { 
 this.state = 13;
 }
 break;
 
 case 13:
 this.state = 14;
-_newrst = _newrst+_rst_send_old.substring((int) (5));
+_newrst = _newrst+_rst_send_old.substring(_rst_send_old.startsWith("599") ? 6 : 5);
 break;
 
 case 14:
@@ -9431,14 +9439,14 @@ break;
 
 case 17:
 this.state = 20;
-if (_rst_send_old.length()>6) { 
+if (_rst_send_old.length()>(_rst_send_old.startsWith("599") ? 6 : 5)) { 
 this.state = 19;
 }
 break;
 
 case 19:
 this.state = 20;
-_newrst = _newrst+_rst_send_old.substring((int) (6));
+_newrst = _newrst+_rst_send_old.substring(_rst_send_old.startsWith("599") ? 6 : 5);
 break;
 
 case 20:
@@ -9475,6 +9483,7 @@ break;
 public String  _spinner2_valuechanged(Object _value) throws Exception{
 if (_contestmode==1) { 
 _formatcontestmode();
+_rapportoldmode = BA.ObjectToString(_value);
  }else {
 _rapport(BA.ObjectToString(_value));
  };

@@ -110,28 +110,43 @@ class QsoTest {
 				"SELECT Call FROM log_MultiOP WHERE Call LIKE 'DL2QS%'"));
 	}
 
-	@Test
-	void clearKeepsEntryInShadowListAndLabel4RestoresIt() throws Exception {
-		enter("DL3QSA", "DM/BM-002", "Grete");
-		fx(() -> { page()._btn_clear_click(); return null; });
-		assertEquals("", fx(() -> page()._lbl_call.getText() + page()._lbl_zumberg.getText() + page()._box_name.getText()));
+	/** Double-clicks Label4 and picks the call in "Calls in der Schattenliste". */
+	static void restore(String call) throws Exception {
 		doubleClick(fx(() -> page()._label4.getObject()));
-		// pick the entry in "Calls in der Schattenliste"
 		waitUntil(() -> fx(() -> {
 			for (Window w : Window.getWindows())
 				if (w instanceof Stage && w.isShowing() && w.getScene().getRoot() instanceof DialogPane p
 						&& "Calls in der Schattenliste".equals(p.getHeaderText())) {
 					ListView<?> lv = (ListView<?>) p.getContent();
 					for (int i = 0; i < lv.getItems().size(); i++)
-						if (String.valueOf(lv.getItems().get(i)).startsWith("DL3QSA,")) lv.getSelectionModel().select(i);
+						if (String.valueOf(lv.getItems().get(i)).startsWith(call + ",")) lv.getSelectionModel().select(i);
 					((javafx.scene.control.Button) p.lookupButton(ButtonType.OK)).fire();
 					return true;
 				}
 			return false;
 		}), 10);
-		waitUntil(() -> fx(() -> page()._lbl_call.getText().equals("DL3QSA")), 10);
+		waitUntil(() -> fx(() -> page()._lbl_call.getText().equals(call)), 10);
+	}
+
+	@Test
+	void clearKeepsEntryInShadowListAndLabel4RestoresIt() throws Exception {
+		enter("DL3QSA", "DM/BM-002", "Grete");
+		fx(() -> { page()._btn_clear_click(); return null; });
+		assertEquals("", fx(() -> page()._lbl_call.getText() + page()._lbl_zumberg.getText() + page()._box_name.getText()));
+		restore("DL3QSA");
 		assertEquals("DM/BM-002|Grete|70cm|SSB", fx(() -> page()._lbl_zumberg.getText() + "|" + page()._box_name.getText()
 				+ "|" + page()._spinner1.getValue() + "|" + page()._spinner2.getValue()));
+		fx(() -> { page()._btn_clear_click(); return null; });
+	}
+
+	@Test
+	void restoredQsoKeepsItsReports() throws Exception {
+		enter("DL3QSB", "", "");
+		fx(() -> { page()._lbl_send.setText("57"); page()._lbl_recive.setText("56"); page()._btn_clear_click(); return null; });
+		// another mode is shown when the SSB QSO is restored
+		fx(() -> { page()._spinner2.setSelectedIndex(page()._spinner2.getItems().IndexOf("CW")); return null; });
+		restore("DL3QSB");
+		assertEquals("57|56|SSB", fx(() -> page()._lbl_send.getText() + "|" + page()._lbl_recive.getText() + "|" + page()._spinner2.getValue()));
 		fx(() -> { page()._btn_clear_click(); return null; });
 	}
 
@@ -193,5 +208,29 @@ class QsoTest {
 		waitUntil(() -> fx(() -> page()._lbl_send.getText().equals(String.format("59%03d", first + 1))), 10);
 		fx(() -> { page()._chk_contestmode.setChecked(false); return null; });
 		assertEquals("59", fx(() -> page()._lbl_send.getText()));
+	}
+
+	@Test
+	void contestSerialStaysRightThroughModeChangeSaveAndClear() throws Exception {
+		enter("", "", "");
+		fx(() -> { page()._spinner2.setSelectedIndex(page()._spinner2.getItems().IndexOf("CW")); page()._chk_contestmode.setChecked(true); return null; });
+		try {
+			waitUntil(() -> fx(() -> page()._lbl_send.getText().matches("599\\d{3}")), 10);
+			String serial = fx(() -> page()._lbl_send.getText()).substring(3);
+			fx(() -> { page()._spinner2.setSelectedIndex(page()._spinner2.getItems().IndexOf("SSB")); return null; });
+			waitUntil(() -> fx(() -> page()._lbl_send.getText().equals("59" + serial)), 10);
+			save("DL7QSA", "", "");
+			assertEquals(List.of("59" + serial), log("Call = 'DL7QSA'").stream().map(r -> r.split("\\|")[3]).toList());
+			waitUntil(() -> fx(() -> page()._lbl_send.getText().equals(String.format("59%03d", Integer.parseInt(serial) + 1))), 10);
+			// Löschen after the save goes back to the first band and mode: the serial is the one a contest start gives there
+			fx(() -> { page()._btn_clear_click(); return null; });
+			Thread.sleep(1000);
+			String cleared = fx(() -> page()._lbl_send.getText());
+			fx(() -> { page()._chk_contestmode.setChecked(false); page()._chk_contestmode.setChecked(true); return null; });
+			waitUntil(() -> fx(() -> page()._lbl_send.getText().length() > 3), 10);
+			assertEquals(fx(() -> page()._lbl_send.getText()), cleared);
+		} finally {
+			fx(() -> { page()._chk_contestmode.setChecked(false); return null; });
+		}
 	}
 }

@@ -10,6 +10,11 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import javafx.application.Platform;
+import javafx.stage.Stage;
 
 import org.junit.jupiter.api.Test;
 
@@ -117,5 +122,40 @@ class SetupTest {
 			answer("OK", 10);
 			closePage();
 		}
+	}
+
+	/** Run in a JVM of its own by alwaysOnTopIsKeptForTheNextStart: starts the program and tells "immer oben". */
+	public static void main(String[] args) throws Exception {
+		CompletableFuture<Void> up = new CompletableFuture<>();
+		Platform.startup(() -> up.complete(null));
+		up.get(30, TimeUnit.SECONDS);
+		fx(() -> { new main().start(new Stage()); return null; });
+		waitUntil(() -> fx(() -> b4xpages._mainpage() != null && b4xpages._mainpage()._pane_start.IsInitialized()
+				&& !((javafx.scene.Node) b4xpages._mainpage()._pane_start.getObject()).isVisible()), 60);
+		System.out.println("OnTop=" + fx(() -> page()._chk_alwaysontop.getChecked()));
+		System.exit(0);
+	}
+
+	@Test
+	void alwaysOnTopIsKeptForTheNextStart() throws Exception {
+		start();
+		Path home = Files.createTempDirectory("udxlog-ontop"), service = home.resolve(".udxlog/UDXLog_Win/Service");
+		Files.createDirectories(service);
+		try {
+			fx(() -> { page()._chk_alwaysontop.setChecked(true); return null; });
+			// the next start finds the setting where the check box saved it
+			try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + service.resolve("Setup_UDX.db"))) {
+				c.createStatement().execute("CREATE TABLE Setup (key TEXT PRIMARY KEY, value TEXT)");
+				c.createStatement().execute("INSERT INTO Setup VALUES ('OnTop', '" + setupDb("OnTop") + "')");
+			}
+		} finally {
+			fx(() -> { page()._chk_alwaysontop.setChecked(false); return null; });
+		}
+		Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+				"-cp", System.getProperty("java.class.path"), "-Duser.home=" + home,
+				"-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"), SetupTest.class.getName())
+				.redirectErrorStream(true).redirectOutput(home.resolve("out.txt").toFile()).start();
+		assertTrue(p.waitFor(90, TimeUnit.SECONDS));
+		assertEquals(List.of("OnTop=true"), Files.readAllLines(home.resolve("out.txt")).stream().filter(l -> l.startsWith("OnTop=")).toList());
 	}
 }

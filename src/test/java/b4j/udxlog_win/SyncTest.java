@@ -104,6 +104,23 @@ class SyncTest {
 	}
 
 	@Test
+	void singleQsoSavedWhileConnectedReachesThePhone() throws Exception {
+		start();
+		Path handy = Files.createTempDirectory("handy");
+		AndroidStandIn phone = phone(handy, 51042, 0);
+		try {
+			connect("127.0.0.1");
+			finish(null);
+			String today = fx(() -> servicemodul._gendateiname());
+			fx(() -> { page()._lbl_call.setText("DL7SGL"); page()._btn_save_click(); return null; });
+			answer("OK", 20);
+			waitUntil(() -> Files.exists(handy.resolve(today)) && rows(handy, today, "Call").containsValue("DL7SGL"), 20);
+		} finally {
+			disconnect(phone);
+		}
+	}
+
+	@Test
 	void refusedConnectionShowsNotConnected() throws Exception {
 		start();
 		String old = fx(() -> page()._txtip.getText());
