@@ -267,6 +267,8 @@ case 7:
 this.state = 10;
 if (_extcall.trim().equals("") == false && _extname.trim().equals("") == false) { 
 this.state = 9;
+}else {
+this.state = 11;
 }if (true) break;
 
 case 9:
@@ -279,6 +281,12 @@ case 10:
 this.state = 13;
 _gc = (int) (_gc+1);
 anywheresoftware.b4a.keywords.Common.LogImpl("220840466","erfolgreich: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_gc)+": -"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_extcall.trim())+"-; -"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_extname.trim())+"-",0);
+ if (true) break;
+
+case 11:
+this.state = 13;
+_bc = (int) (_bc+1);
+anywheresoftware.b4a.keywords.Common.LogImpl("220840472","fehlerhaft: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_bc)+": -"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_extcall.trim())+"-; -"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_extname.trim())+"-",0);
  if (true) break;
 
 case 12:

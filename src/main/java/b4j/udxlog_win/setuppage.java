@@ -122,6 +122,7 @@ public ButtonWrapper _btn_gpx_datei = null;
 public LabelWrapper _lbl_ref_status = null;
 public ButtonWrapper _btn_ref_cleandb = null;
 public ButtonWrapper _btn_ref_bergdaten = null;
+public B4XViewWrapper _pnl_bands = null;
 public b4j.example.cssutils _cssutils = null;
 public b4j.example.dateutils _dateutils = null;
 public b4j.udxlog_win.main _main = null;
@@ -227,6 +228,7 @@ _btn_gpx_datei = new anywheresoftware.b4j.objects.ButtonWrapper();
 _lbl_ref_status = new anywheresoftware.b4j.objects.LabelWrapper();
 _btn_ref_cleandb = new anywheresoftware.b4j.objects.ButtonWrapper();
 _btn_ref_bergdaten = new anywheresoftware.b4j.objects.ButtonWrapper();
+_pnl_bands = new B4XViewWrapper();
 return "";
 }
 public Object _initialize(BA ba) throws Exception {
@@ -311,6 +313,8 @@ Liest die Einstellungen aus Setup_UDX.db (_kvs._setupkey) in die Ansicht und die
 public String  _read_setup() throws Exception{
 Map _m = null;
 int _savemode = 0;
+int _i = 0;
+CheckboxWrapper _chk = null;
 Common.LogImpl("2150274049","Read_Setup",0);
 _read_setup_running = Common.True;
 _m = _kvs._setupkey;
@@ -364,6 +368,15 @@ _spn_callliste.setSelectedIndex((int) (Common.Max(0,_spn_callliste.getItems().In
 _spn_setup3_logv.setSelectedIndex((int) (_zahl(_m,"SetUp3_LogV",0)));
 _spn_syslog_begrenzen.setSelectedIndex((int) (_zahl(_m,"SysLog_Begrenzen",1)));
 _box_modes.setText(BA.ObjectToString(_m.GetDefault((Object)("Modes"),(Object)("FM,SSB,CW,RTTY,PSK,FT8"))));
+{
+final int step50 = 1;
+final int limit50 = (int) (_pnl_bands.getNumberOfViews()-1);
+_i = (int) (0) ;
+for (;_i <= limit50 ;_i = _i + step50 ) {
+_chk = (CheckboxWrapper) AbsObjectWrapper.ConvertToWrapper(new CheckboxWrapper(), (javafx.scene.control.CheckBox)(_pnl_bands.GetView(_i).getObject()));
+_chk.setChecked(_janein(_m,"Band_"+_chk.getText(),0));
+ }
+};
 if (_listen_geladen==Common.False) { 
 // the first read at start-up: the lists need these settings
 _listen_geladen = Common.True;
@@ -477,6 +490,8 @@ Map _m = null;
 boolean _listenneu = false;
 boolean _layoutneu = false;
 String _fehler = "";
+int _i = 0;
+CheckboxWrapper _chk = null;
 Common.LogImpl("2150732801","btn_Save_Click",0);
 _fehler = "";
 if (_box_setup_lat.getText().trim().length()>0 && Common.IsNumber(_box_setup_lat.getText().trim().replace(",","."))==Common.False) { 
@@ -501,7 +516,7 @@ _m.Initialize();
 _m.Put((Object)("LogPfad"),(Object)(_box_logpfad.getText().trim()));
 _m.Put((Object)("DateFormat"),_spn_datumformat.getValue());
 _m.Put((Object)("SaveMode"),(Object)(_spinnersavemode._getselectedindex()));
-_m.Put((Object)("SaveFormat"),(Object)(Common.Max(0,_spn_dateiformat._getselectedindex())));
+_m.Put((Object)("SaveFormat"),(Object)((int) (Common.Max(0,_spn_dateiformat._getselectedindex()))));
 _m.Put((Object)("SaveName"),(Object)(_lbl_dateinamein.getText().trim()));
 _m.Put((Object)("SetUp3_FillZumBerg"),(Object)(_chk_setup3_fillzumberg.getChecked()));
 _m.Put((Object)("SetUp3_FillZumBerg_Tol"),(Object)(_chk_setup3_fillzumberg_tol.getChecked()));
@@ -523,11 +538,24 @@ _m.Put((Object)("Home_Lat"),(Object)(_box_setup_lat.getText().trim().replace(","
 _m.Put((Object)("Home_Lon"),(Object)(_box_setup_lon.getText().trim().replace(",",".")));
 _m.Put((Object)("Listen_Extern"),(Object)(_rb_listen_extern.getSelected()));
 _m.Put((Object)("Setup_Pos_CallListe"),_spn_callliste.getValue());
-_m.Put((Object)("SetUp3_LogV"),(Object)(Common.Max(0,_spn_setup3_logv.getSelectedIndex())));
-_m.Put((Object)("SysLog_Begrenzen"),(Object)(Common.Max(0,_spn_syslog_begrenzen.getSelectedIndex())));
+_m.Put((Object)("SetUp3_LogV"),(Object)((int) (Common.Max(0,_spn_setup3_logv.getSelectedIndex()))));
+_m.Put((Object)("SysLog_Begrenzen"),(Object)((int) (Common.Max(0,_spn_syslog_begrenzen.getSelectedIndex()))));
 _m.Put((Object)("Modes"),(Object)(_box_modes.getText().trim().replace(" ","")));
+{
+final int step60 = 1;
+final int limit60 = (int) (_pnl_bands.getNumberOfViews()-1);
+_i = (int) (0) ;
+for (;_i <= limit60 ;_i = _i + step60 ) {
+_chk = (CheckboxWrapper) AbsObjectWrapper.ConvertToWrapper(new CheckboxWrapper(), (javafx.scene.control.CheckBox)(_pnl_bands.GetView(_i).getObject()));
+_m.Put((Object)("Band_"+_chk.getText()),(Object)(_chk.getChecked()));
+ }
+};
 _kvs._savesetupmap("Setup",_m);
 _read_setup();
+// the band lists of the main page and of LogEdit follow the ticked bands
+_b4xpages._mainpage()._spinner1_update();
+if (_b4xpages._mainpage()._spinner1.getSelectedIndex()<0) { 
+_b4xpages._mainpage()._spinner1.setSelectedIndex((int) (0));};
 if (_listenneu) { 
 _listen_laden();};
 _servicemodul._datumformatservice();
@@ -540,6 +568,10 @@ _varchange = Common.False;
 _lbl_status.setText("Einstellungen gespeichert, Logdatei: "+_servicemodul._gendateiname());
 if (_layoutneu) { 
 B4XViewWrapper.XUI.MsgboxAsync(ba,"Das geänderte Layout wird beim nächsten Start von UDXLog geladen.","Layout");};
+return "";
+}
+public String  _btn_hamlib_setup_click() throws Exception{
+_b4xpages._showpage("Hamlib Setup");
 return "";
 }
 public String  _btn_close_click() throws Exception{

@@ -118,4 +118,59 @@ class SetupTest {
 			closePage();
 		}
 	}
+
+	/** ticks exactly these band check boxes of the Setup page */
+	static void tick(String... bands) {
+		for (javafx.scene.Node n : ((javafx.scene.layout.Pane) sp()._pnl_bands.getObject()).getChildren())
+			((javafx.scene.control.CheckBox) n).setSelected(Arrays.asList(bands).contains(((javafx.scene.control.CheckBox) n).getText()));
+	}
+
+	@Test
+	void tickedBandsMakeTheMainBandList() throws Exception {
+		open();
+		try {
+			fx(() -> { tick("6m", "70cm"); sp()._btn_save_click(); return null; });
+			assertEquals(List.of("70cm", "6m"), fx(() -> List.copyOf(page()._spinner1.getItems().getObject())));
+			assertEquals(List.of("70cm", "6m"), fx(() -> List.copyOf(main._page_logedit._spinner1_e.getItems().getObject())));
+			assertEquals(List.of("1", "1", "0"), List.of(setupDb("Band_6m"), setupDb("Band_70cm"), setupDb("Band_2m")));
+		} finally {
+			fx(() -> { tick(); sp()._btn_save_click(); page()._spinner1.setSelectedIndex(0); return null; });
+			closePage();
+		}
+		assertEquals(List.of("2m", "70cm", "23cm", "13cm"), fx(() -> List.copyOf(page()._spinner1.getItems().getObject())));
+	}
+
+	@Test
+	void hamlibSetupButtonShowsTheHamlibSetupPage() throws Exception {
+		open();
+		fx(() -> { sp()._btn_hamlib_setup_click(); return null; });
+		waitUntil(() -> fx(() -> b4xpages._getnativeparent(main._setuphamlib).stage.isShowing()), 10);
+		fx(() -> { main._setuphamlib._btn_close_click(); return null; });
+		closePage();
+	}
+
+	@Test
+	void numbersAreSavedAsWholeNumbers() throws Exception {
+		open();
+		fx(() -> { sp()._spn_dateiformat._cb.getSelectionModel().select(1); sp()._btn_save_click(); return null; });
+		try {
+			assertEquals(List.of("1", "0", "1"), List.of(setupDb("SaveFormat"), setupDb("SetUp3_LogV"), setupDb("SysLog_Begrenzen")));
+		} finally {
+			fx(() -> { sp()._spn_dateiformat._cb.getSelectionModel().select(0); sp()._btn_save_click(); return null; });
+			closePage();
+		}
+	}
+
+	@Test
+	void importCountsASkippedLineAsBad() throws Exception {
+		open();
+		Path f = Files.createTempDirectory("zinfo").resolve("Z_Info_Name.txt");
+		// KEINCALL holds no call sign (GetCall gives ""), so the line is skipped
+		Files.writeString(f, "DL1AAA:Anna\nDL2BBB:Bernd\nDL3CCC:Carla\nKEINCALL:Falsch\n");
+		fx(() -> { sp()._spn_zinfo_art.setSelectedIndex(0); sp()._box_zinfo_datei.setText(f.toString()); sp()._btn_zinfo_import_click(); return null; });
+		waitUntil(() -> fx(() -> sp()._lbl_zinfo_status.getText().contains("importiert")), 10);
+		assertEquals("Name importiert: 3 übernommen, 1 fehlerhaft", fx(() -> sp()._lbl_zinfo_status.getText()));
+		fx(() -> { for (String c : List.of("DL1AAA", "DL2BBB", "DL3CCC")) service_zusatz_info._deletecall("Name", c); sp()._zinfo_mapsneu(); return null; });
+		closePage();
+	}
 }
