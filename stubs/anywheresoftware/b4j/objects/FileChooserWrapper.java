@@ -1,4 +1,4 @@
-// Stand-in for the B4J runtime (jFX): wrapper of a JavaFX FileChooser (cancel returns "" or an empty List).
+// Stand-in for the B4J runtime (jFX): wrapper of a JavaFX FileChooser (cancel returns "" or an uninitialised List).
 package anywheresoftware.b4j.objects;
 
 import java.io.File;
@@ -50,11 +50,12 @@ public class FileChooserWrapper extends AbsObjectWrapper<FileChooser> {
         return f == null ? "" : f.getAbsolutePath();
     }
 
-    /** The chosen files; an empty (initialised) List on cancel. */
+    /** The chosen files; an uninitialised List on cancel. */
     public List ShowOpenMultiple(Form owner) {
         java.util.List<File> files = getObject().showOpenMultipleDialog(owner(owner));
+        if (files == null) return new List();
         java.util.List<Object> paths = new ArrayList<>();
-        if (files != null) for (File f : files) paths.add(f.getAbsolutePath());
+        for (File f : files) paths.add(f.getAbsolutePath());
         return (List) AbsObjectWrapper.ConvertToWrapper(new List(), paths);
     }
 }

@@ -99,4 +99,17 @@ class MergeImportTest {
 		assertEquals("1 QSOs importiert\n1 QSOs waren schon im Log", importFile(db, "1", ziel));
 		assertEquals(java.util.List.of("IM4DDD", "MG1AA"), query(ziel, "SELECT Call FROM log ORDER BY Call"));
 	}
+
+	@Test
+	void cancellingTheSourceChoiceAbortsAtOnce() throws Exception {
+		start();
+		fx(() -> {
+			var rs = new b4xmainpage.ResumableSub_btn_Merge_Click(page());
+			rs._tmp = new List(); // the source file dialog cancelled: FileChooser gives no List
+			rs.state = 10;
+			rs.resume(page().ba, null);
+			return null;
+		});
+		assertEquals("Zusammenfügen abgebrochen", answer("OK", 10));
+	}
 }
