@@ -40,12 +40,6 @@ _map.Put(_key, _value);
 public Object _get(Object _key) {
 return _map.Get(_key);
 }
-public Object _getdefault(Object _key, Object _defaultvalue) {
-return _map.GetDefault(_key, _defaultvalue);
-}
-public boolean _containskey(Object _key) {
-return _map.ContainsKey(_key);
-}
 public void _remove(Object _key) {
 if (_map.ContainsKey(_key)) {
 _map.Remove(_key);

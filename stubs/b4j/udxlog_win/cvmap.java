@@ -158,9 +158,6 @@ public void _setmap(comaputilities._tmap _map) throws Exception{
 _mmap = _map;
 _mmap.fZoom = Math.max(0, Math.min(MAXZOOM, _mmap.fZoom));
 }
-public comaputilities._tmap _getmap() throws Exception{
-return _mmap;
-}
 public int _getzoomlevel() throws Exception{
 return _mmap.fZoom;
 }
@@ -171,15 +168,9 @@ if (_zoom == _mmap.fZoom) return;
 _mmap.fZoom = _zoom;
 _raise("_ZoomLevelChanged", _zoom);
 }
-public comaputilities._tmaplatlng _getcenterlatlng() throws Exception{
-return _mmap.fCenter;
-}
 public void _setcenterlatlng(comaputilities._tmaplatlng _ll) throws Exception{
 _mmap.fCenter = _ll;
 _raise("_CenterLatLngChanged", _ll);
-}
-public double _getcompassdirection() throws Exception{
-return _mmap.fCompassDirection;
 }
 public void _setcompassdirection(double _d) throws Exception{
 if (_d == _mmap.fCompassDirection) return;

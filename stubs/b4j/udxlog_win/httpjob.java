@@ -27,29 +27,18 @@ ba.htSubs = htSubs;
 _class_globals();
 }
 
-/** The request of a job (the value of GetRequest): method, URL, body, headers and timeout. */
+/** The request of a job (the value of GetRequest): method, URL, body and timeout. */
 public static class Request {
 String method = "GET";
 String url = "";
 byte[] body;
 String contentType;
 int timeoutMs = 30000;
-final java.util.LinkedHashMap<String, String> headers = new java.util.LinkedHashMap<String, String>();
 public void setTimeout(int ms) {
 timeoutMs = ms;
 }
-public int getTimeout() {
-return timeoutMs;
-}
-public void SetHeader(String name, String value) {
-headers.put(name, value);
-}
-public void SetContentType(String ct) {
-contentType = ct;
-}
 HttpRequest _build() throws Exception {
 HttpRequest.Builder b = HttpRequest.newBuilder(new URI(url)).timeout(java.time.Duration.ofMillis(timeoutMs));
-for (java.util.Map.Entry<String, String> e : headers.entrySet()) b.header(e.getKey(), e.getValue());
 if (body == null) return b.GET().build();
 if (contentType != null) b.header("Content-Type", contentType);
 return b.method(method, HttpRequest.BodyPublishers.ofByteArray(body)).build();
@@ -106,18 +95,9 @@ _req.url = _link;
 _taskid = httputils2service._submitjob(this);
 return "";
 }
-public String  _poststring(String _link, String _text) throws Exception{
-_req = new Request();
-_req.method = "POST";
-_req.url = _link;
-_req.body = _text.getBytes("UTF-8");
-_req.contentType = "application/x-www-form-urlencoded";
-_taskid = httputils2service._submitjob(this);
-return "";
-}
 /** POST multipart/form-data: one part per NameValues entry, then one part per MultipartFileData of Files. */
 public String  _postmultipart(String _link, Map _namevalues, List _files) throws Exception{
-String _boundary = "---------------------------1461124740692";
+String _boundary = "UDXLogTeil" + java.util.UUID.randomUUID().toString().replace("-", "");
 java.io.ByteArrayOutputStream _b = new java.io.ByteArrayOutputStream();
 if (_namevalues != null && _namevalues.IsInitialized()) {
 for (int _i = 0; _i < _namevalues.getSize(); _i++) {

@@ -81,7 +81,7 @@ if (_job == null) return;
 _job._success = _success;
 _job._errormessage = _error;
 _job._bodyfile = _body;
-if (!_success) Common.LogImpl("2000002", "ResponseError. Reason: " + _error, 0);
+if (!_success) Common.LogImpl("2000002", "Anfrage fehlgeschlagen: " + _error, 0);
 BA _t = BA.getBA(_job._target);
 if (_t != null) _t.raiseEvent(_job, "JobDone", _job);
 });

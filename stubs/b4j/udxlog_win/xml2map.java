@@ -32,10 +32,6 @@ public Object _initialize(BA _ba) throws Exception{
 innerInitialize(_ba);
 return this;
 }
-/** Parses a string of XML text. */
-public Map _parse(String _xml) throws Exception{
-return _parsestream(new java.io.ByteArrayInputStream(_xml.getBytes("UTF-8")));
-}
 /**
  * Parses the stream (and closes it). Result: Map with one entry, root element name -> value.
  * An element without attributes and child elements is its text (String). Otherwise it is a Map:

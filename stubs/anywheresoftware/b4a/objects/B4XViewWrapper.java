@@ -207,10 +207,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         return wrap(pane().getChildren().get(index));
     }
 
-    public void RemoveAllViews() {
-        pane().getChildren().clear();
-    }
-
     /** All views below this panel (depth first; into panels and split panes, not into controls). */
     public BA.IterableList GetAllViewsRecursive() {
         final java.util.List<Node> all = new ArrayList<>();

@@ -41,12 +41,6 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         return runMethodOn(getObject(), method, args);
     }
 
-    public JavaObject RunMethodJO(String method, Object[] args) {
-        JavaObject jo = new JavaObject();
-        jo.setObject(RunMethod(method, args));
-        return jo;
-    }
-
     public Object GetField(String field) {
         return getFieldOf(getObject(), field);
     }

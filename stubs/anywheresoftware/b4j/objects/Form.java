@@ -85,10 +85,6 @@ public class Form {
         stage.getIcons().setAll(img);
     }
 
-    public boolean getAlwaysOnTop() {
-        return stage.isAlwaysOnTop();
-    }
-
     public void setAlwaysOnTop(boolean b) {
         stage.setAlwaysOnTop(b);
     }

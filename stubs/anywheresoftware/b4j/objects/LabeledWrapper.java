@@ -19,10 +19,6 @@ public class LabeledWrapper<T extends Labeled> extends NodeWrapper<T> {
         getObject().setTextFill(p);
     }
 
-    public Paint getTextColor() {
-        return getObject().getTextFill();
-    }
-
     public void setWrapText(boolean b) {
         getObject().setWrapText(b);
     }

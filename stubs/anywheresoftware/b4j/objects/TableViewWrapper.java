@@ -32,10 +32,6 @@ public class TableViewWrapper extends NodeWrapper<TableView<Object[]>> {
         getObject().getColumns().get(index).setVisible(visible);
     }
 
-    public void SetColumnWidth(int index, double width) {
-        getObject().getColumns().get(index).setPrefWidth(width);
-    }
-
     /** The live row list (java.util.List of Object[]). */
     public List getItems() {
         List l = new List();
@@ -52,13 +48,5 @@ public class TableViewWrapper extends NodeWrapper<TableView<Object[]>> {
         List l = new List();
         l.setObject(new java.util.ArrayList<Object>(getObject().getSelectionModel().getSelectedItems()));
         return l;
-    }
-
-    public void setSelectedRow(int index) {
-        getObject().getSelectionModel().clearAndSelect(index);
-    }
-
-    public void ClearSelection() {
-        getObject().getSelectionModel().clearSelection();
     }
 }

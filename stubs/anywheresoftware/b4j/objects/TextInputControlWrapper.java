@@ -23,10 +23,6 @@ public class TextInputControlWrapper<T extends TextInputControl> extends NodeWra
         getObject().setText(s);
     }
 
-    public boolean getEditable() {
-        return getObject().isEditable();
-    }
-
     public void setEditable(boolean b) {
         getObject().setEditable(b);
     }

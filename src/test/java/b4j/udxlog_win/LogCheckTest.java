@@ -63,7 +63,7 @@ class LogCheckTest {
 				"'20240301','11:00','LC2BB','599','599','40m','CW','DL/AM-001',''");
 		check(f);
 		waitUntil(() -> fx(() -> main._page_logview._dupmode) && shown() == 2, 20);
-		fx(() -> { main._page_logview._tv_log.setSelectedRow(1); main._page_logview._btn_delete_click(); return null; });
+		fx(() -> { main._page_logview._tv_log.getObject().getSelectionModel().clearAndSelect(1); main._page_logview._btn_delete_click(); return null; });
 		answer("Ja", 10);
 		waitUntil(() -> shown() == 1, 10);
 		fx(() -> { main._page_logview._btn_weiter_click(); return null; });

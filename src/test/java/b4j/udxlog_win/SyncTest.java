@@ -113,7 +113,7 @@ class SyncTest {
 			return page()._lblstatus.getText();
 		}));
 		waitUntil(() -> fx(() -> page()._lblstatus.getText().equals("Nicht verbunden")), 20);
-		assertFalse(fx(() -> page()._connected || !page()._txtip.getEditable()));
+		assertFalse(fx(() -> page()._connected || !page()._txtip.getObject().isEditable()));
 		fx(() -> { page()._txtip.setText(old); return null; });
 	}
 
