@@ -79,7 +79,7 @@ class ExportTest {
 		assertTrue(akt.contains("\"DM/SX-001\"") && akt.contains("50.429") && akt.contains("\"70cm\""), akt);
 		assertFalse(akt.contains("DM/SX-002"));
 		assertTrue(wrk.contains("\"DM/SX-002\"") && wrk.contains("50.523"), wrk);
-		assertTrue(wrk.contains("\"DM/BW-001\"") && wrk.contains("47.874"), wrk);
+		assertTrue(wrk.contains("\"DM/BW-001\"") && wrk.contains("47.8542"), wrk);
 		assertTrue(wrk.contains("\"JO62QM\"") && wrk.contains("52.5"), wrk);
 		assertFalse(wrk.contains("DM/SX-001"));
 		assertEquals(1, (int) fx(() -> karte._sumexport.Get("Akt")));
@@ -89,6 +89,15 @@ class ExportTest {
 		assertEquals("[Summits_Activated_T1.htm, Summits_Worked_T1.htm]", fx(() -> main._page_kartenview._lst_karten.getItems().getObject().toString()));
 		assertEquals("Summits_Activated_T1.htm", fx(() -> main._page_kartenview._aktdatei));
 		fx(() -> { b4xpages._closepage(main._page_kartenview); b4xpages._closepage(main._page_export); return null; });
+	}
+
+	@Test
+	void secondExportAfterALookupAsksTheServerForShippedSummits() throws Exception {
+		export(log("Export_Lookup.db", new String[] {"DM/BW-001", "", "2m", ""}), "T4", ""); // its lookup makes Service/BergePos.db
+		assertTrue(Files.exists(bergePos));
+		String akt = Files.readString(export(log("Export_SX.db", new String[] {"DM/SX-002", "", "2m", ""}), "T5", "").resolve("Summits_Activated_T5.htm"));
+		assertTrue(akt.contains("\"DM/SX-002\"") && akt.contains("50.523") && akt.contains("12.652"), akt);
+		fx(() -> { b4xpages._closepage(main._page_export); return null; });
 	}
 
 	@Test

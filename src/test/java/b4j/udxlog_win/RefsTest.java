@@ -69,7 +69,7 @@ class RefsTest {
 	void summitPrefixDownloadFillsBergePos() throws Exception {
 		fx(() -> { sp()._box_ref_prefix.setText("dm/bw"); return null; });
 		assertEquals("Referenz-Datenbank aktualisiert", refAction(() -> sp()._btn_ref_summits_click()));
-		assertEquals(List.of("DM/BW-001 ;DLFF-0100 ;DL-00123|Feldkopf|JN47AU|1493", "DM/BW-002|Belchenhoehe|JN37VT|1414"),
+		assertEquals(List.of("DM/BW-001 ;DLFF-0100 ;DL-00123|Feldkopf|JN47XU|1493", "DM/BW-002|Belchenhoehe|JN48WJ|1414", "DM/BW-003|null|JN48SP|null"),
 				berge("Berg LIKE 'DM/BW-%'"));
 	}
 
@@ -103,17 +103,17 @@ class RefsTest {
 		String text = answer("OK", 20);
 		fx(() -> { page()._lbl_vomberg.setText(""); return null; });
 		assertTrue(text.contains("OE/TI-001: Grossspitz"), text);
-		assertEquals(List.of("OE/TI-001 ;OEFF-0011|Grossspitz|JN67HB|3798"), berge("Berg LIKE 'OE/TI-001%'"));
+		assertEquals(List.of("OE/TI-001 ;OEFF-0011|Grossspitz|JN57JA|3798"), berge("Berg LIKE 'OE/TI-001%'"));
 	}
 
 	@Test
 	void bergdatenPageLooksUpReference_unknownOneReported() throws Exception {
-		Files.writeString(standinData.resolve("references.csv"), "summit;HB/BE-001;Testhorn;46.5000;7.9000;JN36WM;2500;HB;Bern;;;;;;;;;;;\n",
+		Files.writeString(standinData.resolve("references.csv"), "summit;HB/VS-001;Testhorn;46.5000;7.9000;JN36WM;2500;HB;Bern;;;;;;;;;;;\n",
 				java.nio.file.StandardOpenOption.APPEND);
-		fx(() -> { sp()._box_ref_prefix.setText("hb/be-001"); sp()._btn_ref_bergdaten_click(); return null; });
+		fx(() -> { sp()._box_ref_prefix.setText("hb/vs-001"); sp()._btn_ref_bergdaten_click(); return null; });
 		assertTrue(fx(() -> b4xpages._getnativeparent(main._page_bergdaten).stage.isShowing()));
 		waitUntil(() -> fx(() -> main._page_bergdaten._lbl_daten.getText().startsWith("Referenz")), 20);
-		assertEquals("Referenz: HB/BE-001\nName: Testhorn\nLat: 46.5000\nLon: 7.9000\nLocator: JN36WM\nHöhe: 2500 m",
+		assertEquals("Referenz: HB/VS-001\nName: Testhorn\nLat: 46.5000\nLon: 7.9000\nLocator: JN36WM\nHöhe: 2500 m",
 				fx(() -> main._page_bergdaten._lbl_daten.getText()).replace("\r", ""));
 		fx(() -> { main._page_bergdaten._zeigeref("XX/YY-999"); return null; });
 		waitUntil(() -> fx(() -> main._page_bergdaten._lbl_daten.getText().startsWith("Keine Daten zu XX/YY-999")), 20);
