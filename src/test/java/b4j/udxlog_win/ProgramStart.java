@@ -20,7 +20,6 @@ public final class ProgramStart {
 
 	public static synchronized void start() throws Exception {
 		if (started) return;
-		started = true;
 		home = Files.createTempDirectory("udxlog-home");
 		System.setProperty("user.home", home.toString());
 		// the web stand-in (updates, reports, summits, eQSL) on 127.0.0.1:80/443, its data copied so that tests may change it
@@ -37,6 +36,7 @@ public final class ProgramStart {
 				&& !((javafx.scene.Node) b4xpages._mainpage()._pane_start.getObject()).isVisible()), 60);
 		// the start shows the unread news over the main page; o.K. closes them and keeps them unread
 		waitUntil(() -> press("o.K."), 30);
+		started = true;
 	}
 
 	static javafx.scene.control.Button button(javafx.scene.Node n, String text) {
