@@ -11550,6 +11550,7 @@ public void  _writebatch_all_fin(main._mymessage _mm_in) throws Exception{
 							this.state = 186;
 							parent._updatetotal(1.0);
 							parent._lblstatuscol.setTextColor(JFX.Colors.Green);
+							parent._lblstatus.setText("Verbunden");
 							continue;
 
 						case 185:

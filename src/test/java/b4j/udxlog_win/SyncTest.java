@@ -104,6 +104,20 @@ class SyncTest {
 	}
 
 	@Test
+	void statusReadsConnectedAfterTheSync() throws Exception {
+		start();
+		log(pcDir(), "UDXLog_SyncG.db", 8001, "DL8PC", "");
+		AndroidStandIn phone = phone(Files.createTempDirectory("handy"), 51042, 0);
+		try {
+			connect("127.0.0.1");
+			finish(null);
+			assertEquals("Verbunden", fx(() -> page()._lblstatus.getText()));
+		} finally {
+			disconnect(phone);
+		}
+	}
+
+	@Test
 	void refusedConnectionShowsNotConnected() throws Exception {
 		start();
 		String old = fx(() -> page()._txtip.getText());
