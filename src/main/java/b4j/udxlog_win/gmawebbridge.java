@@ -77,7 +77,7 @@ _rigport = _rport;
 _baudrate = _baud;
 try {
 _server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1",_bridgeport),0);
-_server.createContext("/",gmawebbridge::_handle);
+_server.createContext("/",(com.sun.net.httpserver.HttpHandler)((new anywheresoftware.b4j.object.JavaObject()).CreateEventFromUI(ba,"com.sun.net.httpserver.HttpHandler","bridge",Common.Null)));
 _server.start();
 Common.LogImpl("2146931723","GMA-Bridge: gestartet auf 127.0.0.1:"+BA.NumberToString(_bridgeport)+", rigctld "+_righost+":"+BA.NumberToString(_rigtcpport),0);
 return Common.True;
@@ -98,14 +98,16 @@ Common.LogImpl("2146997251","GMA-Bridge: gestoppt",0);
 return "";
 }
 /**
-Anfrage an der Bridge: / = kleine HTML-Seite, /rig = JSON mit QRG und Mode
+Anfrage an der Bridge (HttpHandler.handle): / = kleine HTML-Seite, /rig = JSON mit QRG und Mode
 
 */
-public static void  _handle(com.sun.net.httpserver.HttpExchange _ex) throws java.io.IOException{
+public static Object  _bridge_event(String _methodname,Object[] _args) throws Exception{
+com.sun.net.httpserver.HttpExchange _ex = null;
 String _pfad = "";
 String _antwort = "";
 String _typ = "";
 int _code = 0;
+_ex = (com.sun.net.httpserver.HttpExchange)(_args[(int) (0)]);
 _pfad = _ex.getRequestURI().getPath();
 _code = (int) (200);
 try {
@@ -129,18 +131,18 @@ _antwort = "nicht gefunden";
 ;
  } 
        catch (Exception e) {
+			ba.setLastException(e);
 _code = (int) (500);
 _typ = "text/plain; charset=utf-8";
-_antwort = "Fehler: "+e;
+_antwort = "Fehler: "+BA.ObjectToString(Common.LastException(ba));
  };
-byte[] _b = _antwort.getBytes(java.nio.charset.StandardCharsets.UTF_8);
 _ex.getResponseHeaders().set("Content-Type",_typ);
 _ex.getResponseHeaders().set("Access-Control-Allow-Origin","*");
 _ex.getResponseHeaders().set("Cache-Control","no-cache");
-_ex.sendResponseHeaders(_code,_b.length);
-try (java.io.OutputStream _os = _ex.getResponseBody()) {
-_os.write(_b);
- }
+_ex.sendResponseHeaders(_code,_antwort.getBytes("UTF8").length);
+_ex.getResponseBody().write(_antwort.getBytes("UTF8"));
+_ex.close();
+return null;
 }
 /**
 liest QRG (f) und Mode (m) ueber eine eigene kurze Verbindung zu rigctld
@@ -149,43 +151,49 @@ liest QRG (f) und Mode (m) ueber eine eigene kurze Verbindung zu rigctld
 public static Map  _readrig() throws Exception{
 Map _m = null;
 String _zeile = "";
+anywheresoftware.b4j.object.JavaObject _s = null;
+anywheresoftware.b4j.object.JavaObject _out = null;
+anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _in = null;
 _m = new Map();
 _m.Initialize();
 _m.Put((Object)("ok"),(Object)(Common.False));
-try (java.net.Socket _s = new java.net.Socket()) {
-_s.connect(new java.net.InetSocketAddress(_righost,_rigtcpport),(int) (2000));
-_s.setSoTimeout((int) (2000));
-java.io.BufferedReader _in = new java.io.BufferedReader(new java.io.InputStreamReader(_s.getInputStream(),java.nio.charset.StandardCharsets.US_ASCII));
-java.io.Writer _out = new java.io.OutputStreamWriter(_s.getOutputStream(),java.nio.charset.StandardCharsets.US_ASCII);
-_out.write("f\n");
-_out.flush();
-_zeile = _wert(_in.readLine());
+_s = new anywheresoftware.b4j.object.JavaObject();
+_s.InitializeNewInstance("java.net.Socket",(Object[])(Common.Null));
+try {
+_s.RunMethod("connect",new Object[]{(new anywheresoftware.b4j.object.JavaObject()).InitializeNewInstance("java.net.InetSocketAddress",new Object[]{(Object)(_righost),(Object)(_rigtcpport)}).getObject(),(Object)(2000)});
+_s.RunMethod("setSoTimeout",new Object[]{(Object)(2000)});
+_in = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
+_in.Initialize((java.io.InputStream)(_s.RunMethod("getInputStream",(Object[])(Common.Null))));
+_out = _s.RunMethodJO("getOutputStream",(Object[])(Common.Null));
+_out.RunMethod("write",new Object[]{(Object)(("f"+Common.CRLF).getBytes("ASCII"))});
+_zeile = _wert(_in.ReadLine());
 if (_zeile.startsWith("RPRT")) { 
 _m.Put((Object)("error"),(Object)("rigctld f: "+_zeile));
-return _m;
- };
+ }else {
 _m.Put((Object)("frequency"),(Object)(_zeile));
-_out.write("m\n");
-_out.flush();
-_zeile = _wert(_in.readLine());
+_out.RunMethod("write",new Object[]{(Object)(("m"+Common.CRLF).getBytes("ASCII"))});
+_zeile = _wert(_in.ReadLine());
 if (_zeile.startsWith("RPRT")) { 
 _m.Put((Object)("error"),(Object)("rigctld m: "+_zeile));
-return _m;
- };
+ }else {
 _m.Put((Object)("mode"),(Object)(_zeile));
-_m.Put((Object)("passband"),(Object)(_wert(_in.readLine())));
+_m.Put((Object)("passband"),(Object)(_wert(_in.ReadLine())));
 _m.Put((Object)("ok"),(Object)(Common.True));
+ };
+ };
  } 
        catch (Exception e) {
-_m.Put((Object)("error"),(Object)("rigctld "+_righost+":"+BA.NumberToString(_rigtcpport)+" nicht erreichbar: "+e.getMessage()));
+			ba.setLastException(e);
+_m.Put((Object)("error"),(Object)("rigctld "+_righost+":"+BA.NumberToString(_rigtcpport)+" nicht erreichbar: "+Common.LastException(ba).getMessage()));
  };
+_s.RunMethod("close",(Object[])(Common.Null));
 return _m;
 }
 public static String  _wert(String _zeile) throws Exception{
 if (_zeile == null) { 
 throw new java.io.EOFException("keine Antwort");};
 _zeile = _zeile.trim();
-// rigctld may prefix values ("Frequency: 14074000", "Mode: USB")
+// rigctld kann den Werten einen Namen voranstellen ("Frequency: 14074000", "Mode: USB")
 if (_zeile.contains(":") && _zeile.startsWith("RPRT")==Common.False) { 
 _zeile = _zeile.substring((int) (_zeile.indexOf(":")+1)).trim();};
 return _zeile;
@@ -215,14 +223,6 @@ _sb.Append("}");
 return _sb.ToString();
 }
 public static String  _htmlseite() throws Exception{
-return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>UDXLog GMA-Webschnittstelle</title></head>\n"+
-"<body style=\"font-family:sans-serif\">\n<h3>UDXLog GMA-Webschnittstelle</h3>\n"+
-"<p>Funkgerät: <b id=\"radio\">"+_radioname.replace("<","&lt;")+"</b></p>\n"+
-"<p>QRG: <b id=\"qrg\">-</b> kHz &nbsp; Mode: <b id=\"mode\">-</b></p>\n<p id=\"err\" style=\"color:red\"></p>\n"+
-"<script>\nfunction lade(){fetch('/rig').then(r=>r.json()).then(d=>{\n"+
-" document.getElementById('qrg').textContent=d.ok?d.qrg_khz:'-';\n"+
-" document.getElementById('mode').textContent=d.ok?d.mode:'-';\n"+
-" document.getElementById('err').textContent=d.ok?'':d.error;}).catch(e=>{});}\n"+
-"lade();setInterval(lade,2000);\n</script>\n</body></html>\n";
+return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>UDXLog GMA-Webschnittstelle</title></head>\n"+"<body style=\"font-family:sans-serif\">\n<h3>UDXLog GMA-Webschnittstelle</h3>\n"+"<p>Funkgerät: <b id=\"radio\">"+_radioname.replace("<","&lt;")+"</b></p>\n"+"<p>QRG: <b id=\"qrg\">-</b> kHz &nbsp; Mode: <b id=\"mode\">-</b></p>\n<p id=\"err\" style=\"color:red\"></p>\n"+"<script>\nfunction lade(){fetch('/rig').then(r=>r.json()).then(d=>{\n"+" document.getElementById('qrg').textContent=d.ok?d.qrg_khz:'-';\n"+" document.getElementById('mode').textContent=d.ok?d.mode:'-';\n"+" document.getElementById('err').textContent=d.ok?'':d.error;}).catch(e=>{});}\n"+"lade();setInterval(lade,2000);\n</script>\n</body></html>\n";
 }
 }

@@ -67,12 +67,12 @@ case 0:
 this.state = 1;
 this.catchState = 6;
 Common.LogImpl("2143001601","Merge: "+BA.NumberToString(_merge_appnew)+", "+BA.NumberToString(_mergefileliste.getSize())+" Dateien -> "+_mergephat+"; "+_mergefile,0);
+if (_merge_appnew==2 && File.Exists(_mergephat,_mergefile)==Common.False) { 
+anywheresoftware.b4a.objects.B4XViewWrapper.XUI.MsgboxAsync(ba,"Zusammenfügen abgebrochen: Die Datei "+_mergefile+" gibt es nicht","Mergen abgebrochen");
+if (true) return;};
 _servicemodul._progdiagalt("Zusammenfügen ...",b4xpages._mainpage()._root);
 _anzahlneu = 0;
 _ziel = new java.io.File(File.Combine(_mergephat,_mergefile)).getCanonicalPath();
-if (_merge_appnew == 2 && File.Exists(_mergephat,_mergefile) == false) {
-throw new RuntimeException("Die Datei "+_mergefile+" gibt es nicht");
-}
 _sql_m.InitializeSQLite(_mergephat,_mergefile,Common.True);
 if (_sql_m.ExecQuerySingleResult("SELECT name FROM sqlite_master WHERE type='table' AND name='log'") == null) {
 _sql_m.ExecNonQuery(_starter._tablegenquery);
@@ -91,7 +91,7 @@ case 2:
 this.state = 3;
 _quelle = BA.ObjectToString(_mergefileliste.Get(_i));
 _servicemodul._progdiagalt_change("Zusammenfügen: "+File.GetName(_quelle)+" ("+BA.NumberToString(_i+1)+"/"+BA.NumberToString(_mergefileliste.getSize())+")",b4xpages._mainpage()._root);
-// the target itself is not merged into itself
+// die Zieldatei wird nicht in sich selbst eingefügt
 if ((new java.io.File(_quelle).getCanonicalPath()).equals(_ziel) == false) {
 _datei_anfuegen(_quelle);
 }
@@ -133,43 +133,43 @@ break;
     }
 }
 }
-/** Appends the log rows of one file that the target does not hold yet (same Datum, Zeit, Call, Band, Mode, vomBerg, zumBerg). */
+/** Fügt die Log-Zeilen einer Datei an, die das Ziel noch nicht hat (gleiches Datum, Zeit, Call, Band, Mode, vomBerg, zumBerg), in den Spalten beider Tabellen ohne id (das Ziel nummeriert selbst). */
 public static String  _datei_anfuegen(String _quelle) throws Exception{
 List _ziel = null;
-StringBuilder _spalten = null;
-int _vorher = 0;
+List _q = null;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _spalten = null;
+int _c = 0;
 Common.LogImpl("2143067137","Merge Datei: "+_quelle,0);
 _sql_m.ExecNonQuery2("ATTACH DATABASE ? AS quelle",Common.ArrayToList(new Object[]{(Object)(_quelle)}));
-try {
 _ziel = _spaltenliste("main");
-List _q = _spaltenliste("quelle");
-if (_q.getSize() == 0) {
+_q = _spaltenliste("quelle");
+if (_q.getSize()==0) { 
 Common.LogImpl("2143067145","Keine Log Tabelle in "+_quelle,0);
-return "";
-}
-// columns both tables have, without id (the target numbers its rows itself)
-_spalten = new StringBuilder();
-for (int _c = 0; _c < _ziel.getSize(); _c++) {
-String _s = BA.ObjectToString(_ziel.Get(_c));
-if (_s.equalsIgnoreCase("id") || _q.IndexOf((Object)(_s.toLowerCase())) < 0) continue;
-if (_spalten.length() > 0) _spalten.append(", ");
-_spalten.append(_s);
-}
-_vorher = (int) Double.parseDouble(_sql_m.ExecQuerySingleResult("SELECT COUNT(*) FROM main.log"));
-_sql_m.ExecNonQuery("INSERT INTO main.log ("+_spalten.toString()+") SELECT "+_spalten.toString()+" FROM quelle.log s WHERE NOT EXISTS (SELECT 1 FROM main.log t WHERE "
-+"IFNULL(t.Datum,'') = IFNULL(s.Datum,'') AND IFNULL(t.Zeit,'') = IFNULL(s.Zeit,'') AND IFNULL(t.Call,'') = IFNULL(s.Call,'') AND IFNULL(t.Band,'') = IFNULL(s.Band,'') "
-+"AND IFNULL(t.Mode,'') = IFNULL(s.Mode,'') AND IFNULL(t.vomBerg,'') = IFNULL(s.vomBerg,'') AND IFNULL(t.zumBerg,'') = IFNULL(s.zumBerg,''))");
-_anzahlneu = _anzahlneu + (int) Double.parseDouble(_sql_m.ExecQuerySingleResult("SELECT COUNT(*) FROM main.log")) - _vorher;
-} finally {
+ }else {
+_spalten = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_spalten.Initialize();
+{
+final int step11 = 1;
+final int limit11 = (int) (_ziel.getSize()-1);
+_c = (int) (0) ;
+for (;_c <= limit11 ;_c = _c + step11 ) {
+if ((_ziel.Get(_c)).equals((Object)("id"))==Common.False && _q.IndexOf(_ziel.Get(_c))>-1) { 
+_spalten.Append(", ").Append(BA.ObjectToString(_ziel.Get(_c)));};
+ }
+};
+_sql_m.ExecNonQuery("INSERT INTO main.log ("+_spalten.ToString().substring((int) (2))+") SELECT "+_spalten.ToString().substring((int) (2))+" FROM quelle.log s WHERE NOT EXISTS (SELECT 1 FROM main.log t WHERE IFNULL(t.Datum,'') = IFNULL(s.Datum,'') AND IFNULL(t.Zeit,'') = IFNULL(s.Zeit,'') AND IFNULL(t.Call,'') = IFNULL(s.Call,'') AND IFNULL(t.Band,'') = IFNULL(s.Band,'') AND IFNULL(t.Mode,'') = IFNULL(s.Mode,'') AND IFNULL(t.vomBerg,'') = IFNULL(s.vomBerg,'') AND IFNULL(t.zumBerg,'') = IFNULL(s.zumBerg,''))");
+_anzahlneu = (int) (_anzahlneu+(double)(Double.parseDouble(_sql_m.ExecQuerySingleResult("SELECT changes()"))));
+ };
 _sql_m.ExecNonQuery("DETACH DATABASE quelle");
-}
 return "";
 }
-/** Column names (lower case) of the log table in main or the attached source. */
+/** Spaltennamen (klein geschrieben) der Tabelle log in main oder in der angehängten Quelle. */
 public static List  _spaltenliste(String _schema) throws Exception{
-List _l = new List();
+List _l = null;
+SQL.ResultSetWrapper _rs = null;
+_l = new List();
 _l.Initialize();
-SQL.ResultSetWrapper _rs = _sql_m.ExecQuery("PRAGMA "+_schema+".table_info(log)");
+_rs = _sql_m.ExecQuery("PRAGMA "+_schema+".table_info(log)");
 while (_rs.NextRow()) {
 _l.Add((Object)(_rs.GetString("name").toLowerCase()));
 }
