@@ -41,6 +41,12 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         return runMethodOn(getObject(), method, args);
     }
 
+    public JavaObject RunMethodJO(String method, Object[] args) {
+        JavaObject jo = new JavaObject();
+        jo.setObject(RunMethod(method, args));
+        return jo;
+    }
+
     public Object GetField(String field) {
         return getFieldOf(getObject(), field);
     }
@@ -56,7 +62,16 @@ public class JavaObject extends AbsObjectWrapper<Object> {
      * On the FX thread the sub runs at once and its result is returned (defaultReturnValue when it returns null);
      * from other threads the event is queued on the FX thread and defaultReturnValue is returned.
      */
+    /** The event sub runs on the thread that calls the interface. */
+    public Object CreateEvent(BA ba, String interfaceName, String eventName, Object defaultReturnValue) {
+        return createEvent(ba, interfaceName, eventName, defaultReturnValue, false);
+    }
+
     public Object CreateEventFromUI(BA ba, String interfaceName, String eventName, Object defaultReturnValue) {
+        return createEvent(ba, interfaceName, eventName, defaultReturnValue, true);
+    }
+
+    private Object createEvent(BA ba, String interfaceName, String eventName, Object defaultReturnValue, boolean fromUI) {
         Class<?> iface = classForName(interfaceName);
         String ev = eventName.toLowerCase(Locale.ROOT) + "_event";
         ClassLoader cl = iface.getClassLoader() != null ? iface.getClassLoader() : JavaObject.class.getClassLoader();
@@ -73,7 +88,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
             }
             Object[] args = a == null ? new Object[0] : a;
             Object r = null;
-            if (Platform.isFxApplicationThread()) r = ba.raiseEvent(proxy, ev, m.getName(), args);
+            if (!fromUI || Platform.isFxApplicationThread()) r = ba.raiseEvent(proxy, ev, m.getName(), args);
             else ba.raiseEventFromUI(proxy, ev, m.getName(), args);
             if (r == null) r = defaultReturnValue;
             Class<?> rt = m.getReturnType();

@@ -77,7 +77,7 @@ _rigport = _rport;
 _baudrate = _baud;
 try {
 _server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1",_bridgeport),0);
-_server.createContext("/",(com.sun.net.httpserver.HttpHandler)((new anywheresoftware.b4j.object.JavaObject()).CreateEventFromUI(ba,"com.sun.net.httpserver.HttpHandler","bridge",Common.Null)));
+_server.createContext("/",(com.sun.net.httpserver.HttpHandler)((new anywheresoftware.b4j.object.JavaObject()).CreateEvent(ba,"com.sun.net.httpserver.HttpHandler","bridge",Common.Null)));
 _server.start();
 Common.LogImpl("2146931723","GMA-Bridge: gestartet auf 127.0.0.1:"+BA.NumberToString(_bridgeport)+", rigctld "+_righost+":"+BA.NumberToString(_rigtcpport),0);
 return Common.True;
