@@ -479,6 +479,10 @@ _txt_out_akt.Initialize();
 _txt_out_wrk.Initialize();
 _berge_akt = (int)(Double.parseDouble(_sql_k.ExecQuerySingleResult("SELECT COUNT(DISTINCT vomBerg) FROM vomBergTable WHERE vomBerg <> '';")));
 _berge_wrk = (int)(Double.parseDouble(_sql_k.ExecQuerySingleResult("SELECT COUNT(DISTINCT zumBerg) FROM zumBergTable WHERE zumBerg <> '';")));
+_tr = new File.TextReaderWrapper();
+_tw = new File.TextWriterWrapper();
+// placeholder in the HTML template that receives the band data
+_textzumersetzen = "const bandData = {};";
 break;
 
 case 32:
@@ -546,10 +550,6 @@ _txt_out_akt.Append("  const bandData = ");
 _txt_out_akt.Append(_gen.ToPrettyString(2));
 Common.LogImpl("2121045162", _txt_out_akt.ToString(), 0);
 Common.LogImpl("2121045166", "Schreibe nach: "+Common.SmartStringFormatter("",(Object)(_ordner))+"", 0);
-_tr = new File.TextReaderWrapper();
-_tw = new File.TextWriterWrapper();
-// placeholder in the HTML template that receives the band data
-_textzumersetzen = "const bandData = {};";
 _ersetzungerfolgt = false;
 break;
 

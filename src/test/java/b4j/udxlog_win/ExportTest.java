@@ -101,7 +101,7 @@ class ExportTest {
 	}
 
 	@Test
-	void exportFilterAndLogWithoutSummits() throws Exception {
+	void exportFilterWorkedOnlyAndLogWithoutSummits() throws Exception {
 		Path f = log("Export_Filter.db",
 				new String[] {"DM/SX-003", "DM/SX-004", "2m", ""},
 				new String[] {"DM/SX-005", "", "70cm", ""});
@@ -109,6 +109,10 @@ class ExportTest {
 		String akt = Files.readString(out.resolve("Summits_Activated_T2.htm"));
 		assertTrue(akt.contains("DM/SX-005") && !akt.contains("DM/SX-003"), akt);
 		assertFalse(Files.exists(out.resolve("Summits_Worked_T2.htm")));
+		// only worked summits: the worked map alone
+		out = export(log("Export_Wrk.db", new String[] {"", "DM/SX-002", "2m", ""}), "T6", "");
+		assertTrue(Files.readString(out.resolve("Summits_Worked_T6.htm")).contains("DM/SX-002"));
+		assertFalse(Files.exists(out.resolve("Summits_Activated_T6.htm")));
 		// a log without any summit or locator: no map written, the page says so
 		out = export(log("Export_Leer.db", new String[] {"", "", "2m", "kein Locator"}), "T3", "");
 		assertEquals(0, Files.list(out).count());
