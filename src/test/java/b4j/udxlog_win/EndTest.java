@@ -13,7 +13,8 @@ import javafx.stage.Stage;
 
 import org.junit.jupiter.api.Test;
 
-/** J35: btn_End saves the window positions and ends the program; run in a JVM of its own, as it exits. */
+/** J35: btn_End saves the window positions and ends the program; run in a JVM of its own, as it exits.
+ * That JVM also prints what its start read ("immer oben"). */
 class EndTest {
 	public static void main(String[] args) throws Exception {
 		CompletableFuture<Void> up = new CompletableFuture<>();
@@ -22,6 +23,7 @@ class EndTest {
 		fx(() -> { new main().start(new Stage()); return null; });
 		waitUntil(() -> fx(() -> b4xpages._mainpage() != null && b4xpages._mainpage()._pane_start.IsInitialized()
 				&& !((javafx.scene.Node) b4xpages._mainpage()._pane_start.getObject()).isVisible()), 60);
+		System.out.println("OnTop=" + fx(() -> page()._chk_alwaysontop.getChecked()));
 		Platform.runLater(() -> {
 			try {
 				main._mainform.setWindowLeft(123);
@@ -34,15 +36,22 @@ class EndTest {
 		System.exit(3);
 	}
 
-	@Test
-	void endSavesWindowPositionsAndExits() throws Exception {
-		Path home = Files.createTempDirectory("udxlog-end");
+	/** Runs the program from its start in a JVM of its own with that home folder, ends it with btn_End; returns its output. */
+	static String runProgram(Path home) throws Exception {
 		Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
 				"-cp", System.getProperty("java.class.path"), "-Duser.home=" + home,
 				"-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"), EndTest.class.getName())
 				.redirectErrorStream(true).redirectOutput(home.resolve("out.txt").toFile()).start();
 		assertTrue(p.waitFor(90, TimeUnit.SECONDS));
-		assertEquals(0, p.exitValue(), Files.readString(home.resolve("out.txt")));
+		String out = Files.readString(home.resolve("out.txt"));
+		assertEquals(0, p.exitValue(), out);
+		return out;
+	}
+
+	@Test
+	void endSavesWindowPositionsAndExits() throws Exception {
+		Path home = Files.createTempDirectory("udxlog-end");
+		runProgram(home);
 		String pos = Files.readString(home.resolve(".udxlog/UDXLog_Win/Service/WindowPos.udx"));
 		assertTrue(pos.contains("mainpage_left=123"), pos);
 	}

@@ -10,11 +10,6 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
-
-import javafx.application.Platform;
-import javafx.stage.Stage;
 
 import org.junit.jupiter.api.Test;
 
@@ -124,18 +119,6 @@ class SetupTest {
 		}
 	}
 
-	/** Run in a JVM of its own by alwaysOnTopIsKeptForTheNextStart: starts the program and tells "immer oben". */
-	public static void main(String[] args) throws Exception {
-		CompletableFuture<Void> up = new CompletableFuture<>();
-		Platform.startup(() -> up.complete(null));
-		up.get(30, TimeUnit.SECONDS);
-		fx(() -> { new main().start(new Stage()); return null; });
-		waitUntil(() -> fx(() -> b4xpages._mainpage() != null && b4xpages._mainpage()._pane_start.IsInitialized()
-				&& !((javafx.scene.Node) b4xpages._mainpage()._pane_start.getObject()).isVisible()), 60);
-		System.out.println("OnTop=" + fx(() -> page()._chk_alwaysontop.getChecked()));
-		System.exit(0);
-	}
-
 	@Test
 	void alwaysOnTopIsKeptForTheNextStart() throws Exception {
 		start();
@@ -151,12 +134,7 @@ class SetupTest {
 		} finally {
 			fx(() -> { page()._chk_alwaysontop.setChecked(false); return null; });
 		}
-		Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-				"-cp", System.getProperty("java.class.path"), "-Duser.home=" + home,
-				"-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"), SetupTest.class.getName())
-				.redirectErrorStream(true).redirectOutput(home.resolve("out.txt").toFile()).start();
-		assertTrue(p.waitFor(90, TimeUnit.SECONDS));
-		assertEquals(List.of("OnTop=true"), Files.readAllLines(home.resolve("out.txt")).stream().filter(l -> l.startsWith("OnTop=")).toList());
+		assertTrue(EndTest.runProgram(home).contains("OnTop=true"));
 	}
 
 	/** ticks exactly these band check boxes of the Setup page */
