@@ -7943,8 +7943,6 @@ String _varsaveqrg = "";
 String _varqsl_s_date = "";
 String[] _calls_split = null;
 int _i = 0;
-b4j.udxlog_win.main._mymessage _mm_out = null;
-anywheresoftware.b4a.objects.collections.Map _m = null;
 long _timediff = 0L;
 long _zeitpunktjetzt = 0L;
 String[] _calllistesplit = null;
@@ -8502,13 +8500,7 @@ this.state = 126;
 
 case 126:
 this.state = 127;
-_mm_out = new b4j.udxlog_win.main._mymessage();
-_mm_out.Befehl = "WriteSingle";
-_mm_out.DatenS = _query_save;
-_m = new anywheresoftware.b4a.objects.collections.Map();
-_m = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("Datei"),(Object)(parent._main._page_logview._varlogtoload_file)});
-_mm_out.DatenM = _m;
-parent._senddata(parent._ser.ConvertObjectToBytes(_mm_out));
+parent._writesingle_senden(_query_save);
  if (true) break;
 
 case 127:
@@ -8526,13 +8518,7 @@ Common.LogImpl("24587743","----",0);
 Common.LogImpl("24587744",_query_save,0);
 parent._starter._sql_t.ExecNonQuery(_query_save);
 if (parent._connected==anywheresoftware.b4a.keywords.Common.True) { 
-_mm_out = new b4j.udxlog_win.main._mymessage();
-_mm_out.Befehl = "WriteSingle";
-_mm_out.DatenS = _query_save;
-_m = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("Datei"),(Object)(parent._main._page_logview._varlogtoload_file)});
-_mm_out.DatenM = _m;
-parent._senddata(parent._ser.ConvertObjectToBytes(_mm_out));
- };
+parent._writesingle_senden(_query_save);};
  if (true) break;
 
 case 131:
@@ -9479,6 +9465,16 @@ break;
             }
         }
     }
+}
+// sends a saved row to the connected phone (WriteSingle into the current log file)
+public String  _writesingle_senden(String _query) throws Exception{
+main._mymessage _mm_out = null;
+_mm_out = new b4j.udxlog_win.main._mymessage();
+_mm_out.Befehl = "WriteSingle";
+_mm_out.DatenS = _query;
+_mm_out.DatenM = Common.createMap(new Object[]{(Object)("Datei"),(Object)(_main._page_logview._varlogtoload_file)});
+_senddata(_ser.ConvertObjectToBytes(_mm_out));
+return "";
 }
 public String  _spinner2_valuechanged(Object _value) throws Exception{
 if (_contestmode==1) { 
