@@ -5,11 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
-import javafx.stage.Stage;
 
 import org.junit.jupiter.api.Test;
 
@@ -17,12 +15,7 @@ import org.junit.jupiter.api.Test;
  * That JVM also prints what its start read ("immer oben"). */
 class EndTest {
 	public static void main(String[] args) throws Exception {
-		CompletableFuture<Void> up = new CompletableFuture<>();
-		Platform.startup(() -> up.complete(null));
-		up.get(30, TimeUnit.SECONDS);
-		fx(() -> { new main().start(new Stage()); return null; });
-		waitUntil(() -> fx(() -> b4xpages._mainpage() != null && b4xpages._mainpage()._pane_start.IsInitialized()
-				&& !((javafx.scene.Node) b4xpages._mainpage()._pane_start.getObject()).isVisible()), 60);
+		startProgram();
 		System.out.println("OnTop=" + fx(() -> page()._chk_alwaysontop.getChecked()));
 		Platform.runLater(() -> {
 			try {

@@ -27,6 +27,14 @@ public final class ProgramStart {
 		copy(Path.of("stubs/standin/data"), standinData);
 		Path work = Path.of(System.getProperty("jdk.net.hosts.file")).getParent();
 		standin.WebStandIn.main(new String[] {standinData.toString(), work.toString(), "80", "443"});
+		startProgram();
+		// the start shows the unread news over the main page; o.K. closes them and keeps them unread
+		waitUntil(() -> press("o.K."), 30);
+		started = true;
+	}
+
+	/** Starts JavaFX and the program as main does, and waits until its start page is gone. */
+	static void startProgram() throws Exception {
 		CompletableFuture<Void> up = new CompletableFuture<>();
 		Platform.startup(() -> up.complete(null));
 		up.get(30, TimeUnit.SECONDS);
@@ -34,9 +42,6 @@ public final class ProgramStart {
 		fx(() -> { new main().start(new Stage()); return null; });
 		waitUntil(() -> fx(() -> b4xpages._mainpage() != null && b4xpages._mainpage()._pane_start.IsInitialized()
 				&& !((javafx.scene.Node) b4xpages._mainpage()._pane_start.getObject()).isVisible()), 60);
-		// the start shows the unread news over the main page; o.K. closes them and keeps them unread
-		waitUntil(() -> press("o.K."), 30);
-		started = true;
 	}
 
 	static javafx.scene.control.Button button(javafx.scene.Node n, String text) {
