@@ -188,6 +188,8 @@ if (File.Exists(_basis,"Karten")==Common.False) {
 File.MakeDir(_basis,"Karten");};
 if (File.Exists(_basis,"Listen")==Common.False) { 
 File.MakeDir(_basis,"Listen");};
+if (File.Exists(File.getDirApp(),"Logs")==Common.False) { 
+File.MakeDir(File.getDirApp(),"Logs");};
 _syslog_start();
 Common.LogImpl("2131073","=== UDXLog Win "+_varversion+" ("+_systyp+"), Start "+DateTime.Date(DateTime.getNow())+" "+DateTime.Time(DateTime.getNow())+" ===",0);
 Common.LogImpl("2131074","Service: "+starter._pfad_service,0);

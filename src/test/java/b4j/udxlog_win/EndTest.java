@@ -29,11 +29,11 @@ class EndTest {
 		System.exit(3);
 	}
 
-	/** Runs the program from its start in a JVM of its own with that home folder, ends it with btn_End; returns its output. */
-	static String runProgram(Path home) throws Exception {
+	/** Runs the main of that test class (the program from its start) in a JVM of its own with that home folder; returns its output. */
+	static String runProgram(Path home, Class<?> program, String... args) throws Exception {
 		Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
 				"-cp", System.getProperty("java.class.path"), "-Duser.home=" + home,
-				"-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"), EndTest.class.getName())
+				"-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"), program.getName(), String.join(" ", args))
 				.redirectErrorStream(true).redirectOutput(home.resolve("out.txt").toFile()).start();
 		assertTrue(p.waitFor(90, TimeUnit.SECONDS));
 		String out = Files.readString(home.resolve("out.txt"));
@@ -44,7 +44,7 @@ class EndTest {
 	@Test
 	void endSavesWindowPositionsAndExits() throws Exception {
 		Path home = Files.createTempDirectory("udxlog-end");
-		runProgram(home);
+		runProgram(home, EndTest.class);
 		String pos = Files.readString(home.resolve(".udxlog/UDXLog_Win/Service/WindowPos.udx"));
 		assertTrue(pos.contains("mainpage_left=123"), pos);
 	}

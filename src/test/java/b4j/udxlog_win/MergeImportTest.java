@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
@@ -31,15 +32,15 @@ class MergeImportTest {
 		return answer("OK", 20);
 	}
 
-	/** btn_Call_import after its dialogs: source file, format ("0" ADIF, "1" SQL) and a target db chosen. */
+	/** btn_Call_import after its dialogs: source file, format ("0" ADIF, "1" SQL) and a target db chosen (null: the current log). */
 	static String importFile(File source, String was, File target) throws Exception {
 		fx(() -> {
 			main._page_import._import_pfad = source.getParent();
 			main._page_import._import_datei = source.getName();
 			main._page_import._import_was = was;
 			var rs = new b4xmainpage.ResumableSub_btn_Call_import_Click(page());
-			rs.state = 36; // the target file dialog answered
-			rs.resume(page().ba, new Object[] {target.getPath()});
+			rs.state = target == null ? 13 : 36; // "in die aktuelle Logdatei" chosen, or the target file dialog answered
+			rs.resume(page().ba, new Object[] {target == null ? null : target.getPath()});
 			return null;
 		});
 		String msg = answer("OK", 20);
@@ -82,6 +83,28 @@ class MergeImportTest {
 				"20230615|10:20|IM2BBB|599|579|20m|CW||<gridsquare:4>JN58",
 				"20230616|08:00|IM3CCC|-10|-12|40m|FT8|G/LD-001|<gridsquare:4>IO91"),
 				query(ziel, "SELECT Datum, Zeit, Call, Send, Recive, Band, Mode, zumBerg, Kommentar FROM log ORDER BY Call"));
+	}
+
+	/** A fresh install (no log folder, no QSO saved) imports the ADIF file args[0] into the current log; run by EndTest.runProgram. */
+	public static void main(String[] args) throws Exception {
+		startProgram();
+		waitUntil(() -> press("o.K."), 30);
+		System.out.println("Import=" + importFile(new File(args[0]), "0", null).replace("\n", "|") + "\nLog=" + fx(() -> servicemodul._gendateiname()));
+		System.exit(0);
+	}
+
+	@Test
+	void aFreshInstallImportsIntoTheCurrentLog() throws Exception {
+		start();
+		Path fresh = Files.createTempDirectory("udxlog-fresh"), adi = fresh.resolve("fresh.adi");
+		Files.writeString(adi, "<call:6>IM6FFF <qso_date:8>20230618 <time_on:4>0900 <band:3>20m <mode:3>SSB <eor>\n"
+				+ "<qso_date:8>20230618 <time_on:4>0905 <band:3>20m <mode:3>SSB <eor>\n"
+				+ "<call:6>IM7GGG <qso_date:8>20230618 <time_on:4>0910 <band:3>40m <mode:2>CW <eor>\n"
+				+ "<call:6>IM8HHH <qso_date:8>20230618 <time_on:4>0915 <band:2>2m <mode:2>FM <eor>\n");
+		String out = EndTest.runProgram(fresh, MergeImportTest.class, adi.toString());
+		assertTrue(out.contains("Import=3 QSOs importiert|1 Datensätze fehlerhaft\n"), out);
+		File log = fresh.resolve("udxlog_app/Logs").resolve(out.replaceAll("(?s).*\nLog=(\\S+).*", "$1")).toFile();
+		assertEquals(java.util.List.of("IM6FFF", "IM7GGG", "IM8HHH"), query(log, "SELECT Call FROM log ORDER BY Call"));
 	}
 
 	@Test

@@ -134,7 +134,7 @@ class SetupTest {
 		} finally {
 			fx(() -> { page()._chk_alwaysontop.setChecked(false); return null; });
 		}
-		assertTrue(EndTest.runProgram(home).contains("OnTop=true"));
+		assertTrue(EndTest.runProgram(home, EndTest.class).contains("OnTop=true"));
 	}
 
 	/** ticks exactly these band check boxes of the Setup page */

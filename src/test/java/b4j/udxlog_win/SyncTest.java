@@ -49,6 +49,27 @@ class SyncTest {
 		}
 	}
 
+	/** A fresh install (no log folder, no QSO saved) syncs with the phone of folder args[0]; run by EndTest.runProgram. */
+	public static void main(String[] args) throws Exception {
+		startProgram();
+		waitUntil(() -> ProgramStart.press("o.K."), 30);
+		phone(Path.of(args[0]), 51042, 0);
+		connect("127.0.0.1");
+		// no file of its own to offer: the sync ends without asking
+		waitUntil(() -> fx(() -> !page()._pnlsync.IsInitialized()), 30);
+		System.out.println("Status=" + fx(() -> page()._lblstatus.getText()));
+		System.exit(0);
+	}
+
+	@Test
+	void aFreshInstallTakesThePhonesLogFile() throws Exception {
+		start();
+		Path fresh = Files.createTempDirectory("udxlog-fresh"), handy = Files.createTempDirectory("handy");
+		log(handy, "UDXLog_Tour_A.db", 9001, "DL9TA", "");
+		assertTrue(EndTest.runProgram(fresh, SyncTest.class, handy.toString()).contains("Status=Verbunden\n"));
+		assertEquals("{9001=DL9TA}", rows(fresh.resolve("udxlog_app/Logs"), "UDXLog_Tour_A.db", "Call").toString());
+	}
+
 	@Test
 	void changedRowsTakeTheChosenSideAndChangedIDsAreDropped() throws Exception {
 		start();
