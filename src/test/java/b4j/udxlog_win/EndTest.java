@@ -31,10 +31,11 @@ class EndTest {
 
 	/** Runs the main of that test class (the program from its start) in a JVM of its own with that home folder; returns its output. */
 	static String runProgram(Path home, Class<?> program, String... args) throws Exception {
-		Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+		var cmd = new java.util.ArrayList<>(java.util.List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
 				"-cp", System.getProperty("java.class.path"), "-Duser.home=" + home,
-				"-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"), program.getName(), String.join(" ", args))
-				.redirectErrorStream(true).redirectOutput(home.resolve("out.txt").toFile()).start();
+				"-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"), program.getName()));
+		cmd.addAll(java.util.List.of(args));
+		Process p = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(home.resolve("out.txt").toFile()).start();
 		assertTrue(p.waitFor(90, TimeUnit.SECONDS));
 		String out = Files.readString(home.resolve("out.txt"));
 		assertEquals(0, p.exitValue(), out);
