@@ -575,7 +575,6 @@ this.state = 4;
 // retry once, falling back to plain http
 _h_dl_gpx._release();
 _h_dl_gpx._initialize(ba,"",gpx_service.getObject());
-_h_dl_gpx._download(parent._gpx_target);
 _h_dl_gpx._download(parent._gpx_target.replace("https","http"));
 __c.WaitFor("jobdone", ba, this, (Object)(_h_dl_gpx));
 this.state = 11;

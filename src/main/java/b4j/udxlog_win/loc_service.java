@@ -129,7 +129,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("2122224673",BA.ObjectToString(anyw
 if (_roundup) { 
 return (double)(_servicemodul._abrunden(_d)+1);
  }else {
-return (double) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_d,(int) (1),(int) (0)).replace(",","")));
+return (double) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_d,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
  }
 }
 public static anywheresoftware.b4a.objects.collections.Map  _latlon2loc(double _lat,double _lon) throws Exception{
@@ -338,6 +338,7 @@ break;
  }
 }
 };
+_sql1.Close();
  };
 if ((_mref.GetDefault((Object)("loc"),(Object)(""))).equals((Object)(""))) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("2122093609","mp loc leer",0);

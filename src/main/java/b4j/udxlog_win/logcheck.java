@@ -636,6 +636,7 @@ case 104:
 this.state = 105;
 Common.LogImpl("2123404487","...ja 1",0);
 _varerr = Common.False;
+parent._poslogcheck = (int) (0);
 if (true) break;
 
 case 105:
@@ -821,6 +822,7 @@ case 140:
 this.state = 141;
 Common.LogImpl("2123404537","...ja 2",0);
 _varerr = Common.False;
+parent._poslogcheck = (int) (0);
 if (true) break;
 
 case 141:
@@ -997,6 +999,7 @@ this.state = 175;
 
 case 175:
 this.state = 176;
+parent._poslogcheck = (int) (0);
 if (true) break;
 
 case 176:

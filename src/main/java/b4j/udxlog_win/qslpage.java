@@ -331,7 +331,7 @@ public String  _uploadtoeqsl_fin(String _html) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("2312214529","UploadToeQSL_Fin: "+_html,0);
 _ergebnis = _html.replace("<BR>","").replace("\t"," ").trim();
 _lbl_qsl_status.setText("eQSL Upload beendet:"+anywheresoftware.b4a.keywords.Common.CRLF+_ergebnis);
-if (_eqsl_upload._successcounter+_eqsl_upload._dupcounter>0 && _html.contains(_main._loc._localize("txt_UserPass_err"))==anywheresoftware.b4a.keywords.Common.False) { 
+if (_eqsl_upload._successcounter+_eqsl_upload._dupcounter==_upload_ids.getSize() && _html.contains(_main._loc._localize("txt_UserPass_err"))==anywheresoftware.b4a.keywords.Common.False) { 
 _qsl_snd_setzen();};
 return "";
 }

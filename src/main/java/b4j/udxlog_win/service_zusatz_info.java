@@ -64,17 +64,19 @@ anywheresoftware.b4a.keywords.Common.LogImpl("221102593","deletDB",0);
 switch (BA.switchObjectToInt(_art,"QSL","Locator","Name")) {
 case 0: {
 _dateiinternal = _dateiqsl;
+_starter._callqsl.Clear();
 break; }
 case 1: {
 _dateiinternal = _dateiloc;
+_starter._callloc.Clear();
 break; }
 case 2: {
 _dateiinternal = _dateiname;
+_starter._callname.Clear();
 break; }
 }
 ;
 anywheresoftware.b4a.keywords.Common.File.Delete(_fold,_dateiinternal);
-_starter._callname.Clear();
 return "";
 }
 public static boolean  _export(String _was,String _fileloc,String _filename) throws Exception{

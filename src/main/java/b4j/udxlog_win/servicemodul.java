@@ -566,7 +566,7 @@ _ql_b.getItems().Add((Object)(_str));
 if (_prüfe_gma==anywheresoftware.b4a.keywords.Common.False && _ql_b.getItems().getSize()<=10) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(starter._pfad_service,"BergePos.db")) { 
 try {
-if (_ql_b.getItems().getSize()>0) { 
+if (_ql_b.getItems().getSize()>0 && (_extract_gma(_ql_b.getItems())).equals("") == false) { 
 // exclude the references already shown in the list
 _str_filter = " AND Berg NOT LIKE '%"+_extract_gma(_ql_b.getItems());
  };
@@ -918,7 +918,7 @@ _weeknumber = (int) (0);}
 else if(_l_month==12 && _weeknumber==1) { 
 _l_year = (int) (_l_year+1);}
 else if(_weeknumber<1) { 
-return _get_year_weeknumber(_dateutils._setdate((int) (_l_year-1),(int) (12),(int) (31)));};
+return _get_weeknumber(_dateutils._setdate((int) (_l_year-1),(int) (12),(int) (31)));};
 return ""+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(anywheresoftware.b4a.keywords.Common.NumberFormat(_weeknumber,(int) (2),(int) (0))))+"";
 }
 /**
@@ -947,7 +947,7 @@ _weeknumber = (int) (0);}
 else if(_l_month==12 && _weeknumber==1) { 
 _l_year = (int) (_l_year+1);}
 else if(_weeknumber<1) { 
-return _get_year_weeknumber(_dateutils._setdate((int) (_l_year-1),(int) (12),(int) (31)));};
+return _get_weeknumber2(_dateutils._setdate((int) (_l_year-1),(int) (12),(int) (31)));};
 return anywheresoftware.b4a.keywords.Common.NumberFormat(_weeknumber,(int) (2),(int) (0));
 }
 /**
@@ -1042,6 +1042,7 @@ final int step3 = 1;
 final int limit3 = (int) ((_lines.length-1));
 _i = (int) (1) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
+if (_lines[_i].indexOf(":") < 0) continue;
 _elements.Put((Object)(_lines[_i].substring((int) (0),_lines[_i].indexOf(":")).toLowerCase()),(Object)(_lines[_i].substring((int) (_lines[_i].indexOf(">")+1))));
  }
 };
@@ -1063,6 +1064,7 @@ final int step3 = 1;
 final int limit3 = (int) ((_lines.length-1));
 _i = (int) (1) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
+if (_lines[_i].indexOf(":") < 0) continue;
 _elements.Put((Object)(_lines[_i].substring((int) (0),_lines[_i].indexOf(":")).toLowerCase()),(Object)(_lines[_i].substring((int) (_lines[_i].indexOf(">")+1))));
  }
 };

@@ -404,6 +404,8 @@ String _s = "";
 _s = BA.ObjectToString(_m.GetDefault((Object)(_key),(Object)(_default))).trim();
 if ((_s).equals("true")) { 
 return 1;};
+if ((_s).equals("false")) { 
+return 0;};
 if (Common.IsNumber(_s)==Common.False) { 
 return _default;};
 return Double.parseDouble(_s);

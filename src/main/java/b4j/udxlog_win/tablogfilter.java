@@ -1097,8 +1097,10 @@ _filter.Append(" QSL_SND LIKE '%"+_s[(int) (0)].trim().replace("'","''")+"%'");
 anywheresoftware.b4a.keywords.Common.LogImpl("2138019041",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 try {
-if (_filter.getLength()>0 && _chk_flt_qsl_rcvd.getChecked()) { 
-_filter.Append(" AND QSL_RCV <>''");};
+if (_chk_flt_qsl_rcvd.getChecked()) { 
+if (_filter.getLength()>0) { 
+_filter.Append(" AND ");};
+_filter.Append("QSL_RCV <>''");};
  } 
        catch (Exception e233) {
 			ba.setLastException(e233);anywheresoftware.b4a.keywords.Common.LogImpl("2138019050","Fehler bei FilterSI.GET, QSL RCVD",0);

@@ -72,6 +72,26 @@ class LogCheckTest {
 		assertEquals(java.util.List.of("10:00|LC1AA", "11:00|LC2BB"), query(f, "SELECT Zeit, Call FROM log ORDER BY Zeit"));
 	}
 
+	static String firstCall() throws Exception { return fx(() -> (String) ((Object[]) main._page_logview._tv_log.getItems().Get(0))[3]); }
+
+	@Test
+	void aMissingModeIsShownAfterTwoDuplicatePairs() throws Exception {
+		start();
+		File f = logFile(new File(home.toFile(), "chk_dups_fehlt.db"),
+				"'20240304','10:00','LC6FF','59','57','20m','SSB','DL/AM-003',''", "'20240304','10:01','LC6FF','59','57','20m','SSB','DL/AM-003',''",
+				"'20240304','11:00','LC7GG','59','57','40m','SSB','DL/AM-003',''", "'20240304','11:01','LC7GG','59','57','40m','SSB','DL/AM-003',''",
+				"'20240304','12:00','LC8HH','59','57','20m','','DL/AM-003',''");
+		check(f);
+		for (String call : new String[] {"LC6FF", "LC7GG"}) {
+			waitUntil(() -> fx(() -> main._page_logview._dupmode) && shown() == 2 && firstCall().equals(call), 20);
+			fx(() -> { main._page_logview._btn_weiter_click(); return null; });
+		}
+		// the check for missing fields starts at its own first entry
+		waitUntil(() -> shown() == 1 && firstCall().equals("LC8HH"), 20);
+		fx(() -> { main._page_logview._btn_abbruch_click(); return null; });
+		answer("OK", 20);
+	}
+
 	@Test
 	void cleanFileIsReportedAndAbortStopsAtAMissingMode() throws Exception {
 		start();

@@ -57,7 +57,7 @@ class LogViewTest {
 
 	@Test
 	void logViewShowsTodaysQsosAndTheFilterNarrowsThem() throws Exception {
-		openLogView();
+		File f = openLogView();
 		// pre-filtered on the input mask's date (setup default)
 		assertTrue(calls().containsAll(java.util.List.of("LV1TST", "LV2TST")), calls().toString());
 		assertFalse(calls().contains("LV3TST"));
@@ -81,6 +81,19 @@ class LogViewTest {
 		});
 		assertTrue(starter._varfilter.startsWith("vomberg <>'' AND zumBerg <>''"), starter._varfilter);
 		assertFalse(calls().contains("LV1TST"));
+		// only "QSL erhalten" ticked: the QSOs with a received QSL
+		try (var c = java.sql.DriverManager.getConnection("jdbc:sqlite:" + f)) {
+			c.createStatement().execute("UPDATE log SET QSL_RCV = 'Y' WHERE Call = 'LV2TST'");
+		}
+		fx(() -> {
+			main._page_logfilter._btn_clearfilter_click();
+			main._page_logfilter._chk_flt_qsl_rcvd.setChecked(true);
+			main._page_logfilter._btn_anwenden_click();
+			return null;
+		});
+		java.util.List<String> rcvd = calls();
+		fx(() -> { main._page_logfilter._chk_flt_qsl_rcvd.setChecked(false); return null; });
+		assertEquals(java.util.List.of("LV2TST"), rcvd);
 	}
 
 	@Test

@@ -133,6 +133,12 @@ class MergeImportTest {
 	}
 
 	@Test
+	void locatorsAreReadFromARecordWithItsEndTag() throws Exception {
+		String rec = "<call:5>DL1AB<gridsquare:6>JN58TD<my_gridsquare:6>JO62QM<eor>";
+		assertEquals(java.util.List.of("JN58TD", "JO62QM"), java.util.List.of(servicemodul._getlocator(rec), servicemodul._getmylocator(rec)));
+	}
+
+	@Test
 	void cancellingTheSourceChoiceAbortsAtOnce() throws Exception {
 		start();
 		java.util.List<String> before = java.util.List.of(xdotool("search", "--onlyvisible", "--classname", "java").split("\n"));

@@ -159,6 +159,20 @@ class SetupTest {
 	}
 
 	@Test
+	void weeklyFileOfEarlyJanuaryTakesTheWeekNumberOnce() throws Exception {
+		open();
+		try {
+			fx(() -> { sp()._spinnersavemode._cb.getSelectionModel().select(2); sp()._spn_dateiformat._cb.getSelectionModel().select(0); sp()._btn_save_click(); return null; });
+			// 1 January 2027 lies in the last week (53) of 2026
+			long t = java.time.LocalDate.of(2027, 1, 1).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+			assertEquals("UDXLog_2027_53.db", fx(() -> servicemodul._gendateiname2(t)));
+		} finally {
+			fx(() -> { sp()._spinnersavemode._cb.getSelectionModel().select(3); sp()._spn_dateiformat._cb.getSelectionModel().select(0); sp()._btn_save_click(); return null; });
+			closePage();
+		}
+	}
+
+	@Test
 	void hamlibSetupButtonShowsTheHamlibSetupPage() throws Exception {
 		open();
 		fx(() -> { sp()._btn_hamlib_setup_click(); return null; });
