@@ -566,9 +566,11 @@ _ql_b.getItems().Add((Object)(_str));
 if (_prüfe_gma==anywheresoftware.b4a.keywords.Common.False && _ql_b.getItems().getSize()<=10) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(starter._pfad_service,"BergePos.db")) { 
 try {
-if (_ql_b.getItems().getSize()>0 && (_extract_gma(_ql_b.getItems())).equals("") == false) { 
+if (_ql_b.getItems().getSize()>0) { 
 // exclude the references already shown in the list
-_str_filter = " AND Berg NOT LIKE '%"+_extract_gma(_ql_b.getItems());
+_str_filter = _extract_gma(_ql_b.getItems());
+if ((_str_filter).equals("") == false) { 
+_str_filter = " AND Berg NOT LIKE '%"+_str_filter;};
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("29830422","Str Filter: "+_str_filter,0);
 _sq1 = new anywheresoftware.b4j.objects.SQL();
