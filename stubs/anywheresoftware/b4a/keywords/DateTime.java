@@ -9,7 +9,7 @@ import java.util.TimeZone;
 public class DateTime {
     private static final long TicksPerSecond = 1000L;
     public static final long TicksPerMinute = 60L * TicksPerSecond;
-    private static final long TicksPerHour = 60L * TicksPerMinute;
+    public static final long TicksPerHour = 60L * TicksPerMinute;
     public static final long TicksPerDay = 24L * TicksPerHour;
 
     private static volatile String dateFormat = "MM/dd/yyyy";

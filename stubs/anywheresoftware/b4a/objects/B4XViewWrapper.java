@@ -434,6 +434,10 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         public static final int DialogResponse_Cancel = -3;
         public static final int DialogResponse_Negative = -2;
         public static final int Color_Red = 0xFFFF0000;
+        public static final int Color_LightGray = 0xFFCCCCCC;
+        public static final int Color_White = 0xFFFFFFFF;
+        public static final int Color_Black = 0xFF000000;
+        public static final int Color_Blue = 0xFF0000FF;
 
         /** A new empty panel (Pane). */
         public static B4XViewWrapper CreatePanel(BA ba, String eventName) {
