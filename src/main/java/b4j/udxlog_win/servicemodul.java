@@ -127,7 +127,6 @@ if (true) return __c.False;
 return false;
 }
 public static String  _browse_dir(String _aktpfad,String _verzeichnis,Object _zielform) throws Exception{
-String _path = "";
 _dc.Initialize();
 if (__c.File.Exists(_verzeichnis,"")) { 
 _dc.setInitialDirectory(_verzeichnis);
@@ -297,10 +296,8 @@ return _varrefback;
 public static String  _chk_ref(String _ref) throws Exception{
 String _returnvar = "";
 List _spl1 = null;
-String _returntemp = "";
 _returnvar = "";
 _spl1 = (List) (__c.Null);
-_returntemp = "";
 if (__c.Regex.IsMatch("^[A-R]{2}[0-9]{2}[A-X]{2}$",_ref.trim().toUpperCase())) { 
 _returnvar = "LOCATOR";
  }else if(__c.Regex.IsMatch("(EU|AS|AF|NA|SA|OC|AN)-\\d{3}",_ref.trim().toUpperCase())) { 
@@ -821,10 +818,8 @@ return "";
 }
 public static java.lang.String  _gendateiname() throws Exception{
 // current time shifted back by the time zone offset (hours)
-return _gendateiname2((long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-3.6E06*anywheresoftware.b4a.keywords.Common.DateTime.getTimeZoneOffset()));
+return _gendateiname2((long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-anywheresoftware.b4a.keywords.Common.DateTime.TicksPerHour*anywheresoftware.b4a.keywords.Common.DateTime.getTimeZoneOffset()));
 }
-// Helpers for naming database files from dates, week-number formatting, callsign and locator parsing,
-// error text and an async input dialog.
     
     /**
     Wird bei Bedarf zur Erstellung der Datenbankdatei aufgerufen und ermittelt dabei den Dateinamen
@@ -832,10 +827,6 @@ return _gendateiname2((long) (anywheresoftware.b4a.keywords.Common.DateTime.getN
 
 */
 public static String _gendateiname2(long _datum) throws Exception{
-String _spaeter = "";
-String _spaeter2 = "";
-String _spaeter3 = "";
-String _spaeter4 = "";
 String _dateiname = "";
 _dateiname = "";
 String _l_year = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_datum));
@@ -986,11 +977,11 @@ Ermittelt Rufzeichen
 
 */
 public static String _getcall(String _avl_callsign) throws Exception{
-String[] _aktualisieren = null;
+String[] _callteile = null;
 int _i = 0;
 String _call = "";
 anywheresoftware.b4a.keywords.Common.LogImpl("211075585","GetCall, "+_avl_callsign,0);
-_aktualisieren = null;
+_callteile = null;
 _i = 0;
 _call = "";
 _avl_callsign = _avl_callsign.trim();
@@ -999,14 +990,14 @@ anywheresoftware.b4a.keywords.Common.LogImpl("211075595","Match 1",0);
 _call = _avl_callsign;
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("211075598","Match 2",0);
-_aktualisieren = anywheresoftware.b4a.keywords.Common.Regex.Split("/",_avl_callsign);
+_callteile = anywheresoftware.b4a.keywords.Common.Regex.Split("/",_avl_callsign);
 {
 final int step7 = 1;
-final int limit7 = (int) ((_aktualisieren.length-1));
+final int limit7 = (int) ((_callteile.length-1));
 _i = (int) (0) ;
 for (;_i <= limit7 ;_i = _i + step7 ) {
-if (anywheresoftware.b4a.keywords.Common.Regex.IsMatch("[A-Za-z]{1,2}\\d{1,2}[A-Za-z]{1,4}",_aktualisieren[_i]) || anywheresoftware.b4a.keywords.Common.Regex.IsMatch("\\d{1}[A-Za-z]{1}\\d{1}[A-Za-z]{1,4}",_aktualisieren[_i])) { 
-_call = _aktualisieren[_i];
+if (anywheresoftware.b4a.keywords.Common.Regex.IsMatch("[A-Za-z]{1,2}\\d{1,2}[A-Za-z]{1,4}",_callteile[_i]) || anywheresoftware.b4a.keywords.Common.Regex.IsMatch("\\d{1}[A-Za-z]{1}\\d{1}[A-Za-z]{1,4}",_callteile[_i])) { 
+_call = _callteile[_i];
 break;
  };
  }
@@ -1076,25 +1067,25 @@ return BA.ObjectToString(_elements.GetDefault((Object)("my_gridsquare"),(Object)
 Liefert das uebergebene Datum (yyyyMMdd), an einem Sonntag zusaetzlich den Vortag
 
 */
-public static anywheresoftware.b4a.objects.collections.List _getrelevantdates(String _regexp) throws Exception{
+public static anywheresoftware.b4a.objects.collections.List _getrelevantdates(String _datum) throws Exception{
 int _y = 0;
 int _m = 0;
 int _d = 0;
 long _myday = 0L;
 anywheresoftware.b4a.objects.collections.List _daylist = null;
-long _spaeter = 0L;
-_y = (int)(Double.parseDouble(_regexp.substring((int) (0),(int) (4))));
-_m = (int)(Double.parseDouble(_regexp.substring((int) (4),(int) (6))));
-_d = (int)(Double.parseDouble(_regexp.substring((int) (6),(int) (8))));
+long _vortag = 0L;
+_y = (int)(Double.parseDouble(_datum.substring((int) (0),(int) (4))));
+_m = (int)(Double.parseDouble(_datum.substring((int) (4),(int) (6))));
+_d = (int)(Double.parseDouble(_datum.substring((int) (6),(int) (8))));
 _myday = _dateutils._setdate(_y,_m,_d);
 _daylist = new anywheresoftware.b4a.objects.collections.List();
 _daylist.Initialize();
 if (anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_myday)==1) { 
-_spaeter = (long) (_myday-anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDay);
-_daylist.Add((Object)(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_spaeter)+anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_spaeter),(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_spaeter),(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
-_daylist.Add((Object)(_regexp));
+_vortag = (long) (_myday-anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDay);
+_daylist.Add((Object)(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_vortag)+anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_vortag),(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_vortag),(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
+_daylist.Add((Object)(_datum));
  }else {
-_daylist.Add((Object)(_regexp));
+_daylist.Add((Object)(_datum));
  };
 return _daylist;
 }
@@ -1274,8 +1265,7 @@ _result = (Integer) result[0];
 
 case 19:
 this.state = 31;
-// -1 is the positive dialog response
-if (_result==-1) { 
+if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 21;
 }else {
 this.state = 30;
@@ -1510,7 +1500,7 @@ int _i = 0;
 	    Common.LogImpl("214483464", "CSS lbl_Call: "+_title,0);
 	    Common.LogImpl("214483465", "==========================================",0);
 		    Common.LogImpl("214483467", "Style:",0);
-		    Common.LogImpl("214483468", (String) (_lbl_fld.getStyle()),0);
+		    Common.LogImpl("214483468", _lbl_fld.getStyle(),0);
 		//Build_Background_
 		_afill = new anywheresoftware.b4a.objects.collections.List();
 		_iimage = new anywheresoftware.b4a.objects.collections.List();
@@ -2118,7 +2108,7 @@ this.state = 31;
 if (true) break;
 
 case 31:
-// without entries the dialog is skipped and -3 is returned
+// without entries the dialog is skipped
 this.state = 77;
 if ((_msg.getSize()>0)) { 
 this.state = 33;
@@ -2344,7 +2334,7 @@ return;
 
 case 77:
 this.state = -1;
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(-3));return;
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(servicemodul._xui.DialogResponse_Cancel));return;
 
 case 78:
 // loop condition of the entry loop
@@ -2518,8 +2508,7 @@ _options._allowmultiselection = Common.True;
 _options._multiselectionminimum = 1;
 _options._customlistview1._defaulttextcolor = parent._textcolor;
 _options._customlistview1._defaulttextbackgroundcolor = parent._bgc;
-// red
-_options._customlistview1._pressedcolor = -65536;
+_options._customlistview1._pressedcolor = parent._xui.Color_Red;
 _options._mbase.setColor(parent._bgc);
 _options._customlistview1._designerlabel.setAlignment("CENTER_LEFT");
 _options._customlistview1._sv.setColor(parent._bgc);
@@ -2554,8 +2543,7 @@ if (true) break;
 
 case 5:
 this.state = 10;
-// -1: positive dialog response
-if (_result == -1) {
+if (_result == parent._xui.DialogResponse_Positive) {
 this.state = 7;
 } else {
 this.state = 9;
@@ -2643,8 +2631,7 @@ _options._allowmultiselection = Common.True;
 _options._multiselectionminimum = 1;
 _options._customlistview1._defaulttextcolor = parent._textcolor;
 _options._customlistview1._defaulttextbackgroundcolor = parent._bgc;
-// red
-_options._customlistview1._pressedcolor = -65536;
+_options._customlistview1._pressedcolor = parent._xui.Color_Red;
 _options._mbase.setColor(parent._bgc);
 _options._customlistview1._designerlabel.setAlignment("CENTER_LEFT");
 _options._customlistview1._sv.setColor(parent._bgc);
@@ -2679,8 +2666,7 @@ if (true) break;
 
 case 5:
 this.state = 10;
-// -1: positive dialog response
-if (_result == -1) {
+if (_result == parent._xui.DialogResponse_Positive) {
 this.state = 7;
 } else {
 this.state = 9;
@@ -2721,10 +2707,8 @@ _b4xloadingindicator1 = new b4xloadingindicator();
 _lbl_progdiagalt = new LabelWrapper();
 _webview1 = new WebViewWrapper();
 _bgc = B4XViewWrapper.XUI.Color_ARGB(255, 245, 245, 245);
-// light gray
-_buttoncolor = -3355444;
-// black
-_textcolor = -16777216;
+_buttoncolor = _xui.Color_LightGray;
+_textcolor = _xui.Color_Black;
 _sql = new SQL();
 _fold = "";
 _progbar = new ProgressIndicatorWrapper.ProgressBarWrapper();
@@ -2838,8 +2822,7 @@ _p = new B4XViewWrapper();
 _p = B4XViewWrapper.XUI.CreatePanel(ba, "");
 _p.SetLayoutAnimated(0, 0.0, 0.0, 300.0, 150.0);
 _p.LoadLayout("ProgDiagAlt", ba);
-// white
-_p.setColor(-1);
+_p.setColor(parent._xui.Color_White);
 parent._lbl_progdiagalt.setText(_text);
 parent._cld_progdiagalt._showcustom(_p, "", "", "");
 if (true) break;
@@ -2943,7 +2926,7 @@ if (true) break;
 public static String _progdiagalt_off() throws Exception {
 Common.LogImpl("213369345", "ProgDiagAlt_Off", 0);
 try {
-_cld_progdiagalt._close(-1);
+_cld_progdiagalt._close(_xui.DialogResponse_Positive);
 starter._progdialogalt_run = Common.False;
 }
        catch (Exception e9) {
@@ -2963,8 +2946,7 @@ _p = new B4XViewWrapper();
 _p = B4XViewWrapper.XUI.CreatePanel(ba, "");
 _p.SetLayoutAnimated(0, 0.0, 0.0, 330.0, 100.0);
 _p.LoadLayout("ProgDiagBar", ba);
-// white
-_p.setColor(-1);
+_p.setColor(_xui.Color_White);
 _cld_progdiagbar._showcustom(_p, "", "", "");
 } else {
 _progdiagbar_change(_info, _value, _target);
@@ -3069,7 +3051,7 @@ continue;
 }
 public static String  _progdiagbar_off() throws Exception{
 try {
-_cld_progdiagbar._close(-1);
+_cld_progdiagbar._close(_xui.DialogResponse_Positive);
 starter._progdialogbar_run = false;
  } 
        catch (Exception e) {
@@ -3180,7 +3162,7 @@ _nv = new B4XViewWrapper();
 _nv = B4XViewWrapper.XUI.CreatePanel(ba,"");
 _nv.SetLayoutAnimated(0,0.0,0.0,300.0,150.0);
 _nv.LoadLayout("ProgDiagSpin",ba);
-_nv.setColor(-1);
+_nv.setColor(_xui.Color_White);
 _cld_progdiagspin._showcustom(_nv,"","","");
  }else {
 _progdiagspin_change(_text,_wert,_target);
@@ -3285,7 +3267,7 @@ continue;
 }
 public static String  _progdiagspin_off() throws Exception{
 try {
-_cld_progdiagspin._close(-1);
+_cld_progdiagspin._close(_xui.DialogResponse_Positive);
 starter._progdialogspin_run = false;
  } 
        catch (Exception e) {
@@ -3670,9 +3652,6 @@ return _h;
  };
 return new String[]{"","",""};
 }
-// Service functions: reading the encoded setup table, resolving reference strings to names,
-// replacing umlauts, sizing a list view, and showing news and radio dialogs.
-
 // Reads all key/value pairs of the given setup table; values are stored encrypted.
 public static Map _readsetupmapencoded(String _table) throws Exception{
 Common.LogImpl("214155777","ReadSetupMapEncoded, Table: "+_table,0);
@@ -3708,8 +3687,6 @@ return _map;
 public static String _reftoname_2(String _referenz) throws Exception{
 String _tmpstrberg = "";
 String _sreference = "";
-String _singlereferenz = "";
-String _tmpcountry = "";
 Common.LogImpl("212451841","RefToName_2: "+_referenz,0);
 StringBuilderWrapper _tmpreturn = new StringBuilderWrapper();
 _tmpreturn.Initialize();
@@ -4087,8 +4064,8 @@ return;
 
 case 39:
 this.state = 48;
-// -2: the user chose not to show these news again
-if (_resnews == -2) {
+// the user chose not to show these news again
+if (_resnews == _xui.DialogResponse_Negative) {
 this.state = 41;
 }
 continue;
@@ -4161,8 +4138,8 @@ ba.setLastException(e);
 }
 }
 }
-public static Common.ResumableSubWrapper  _showradiodialog(String _titel,String _liste_markierte,List _liste_iconame,B4XViewWrapper _target) throws Exception{
-ResumableSub_ShowRadioDialog rsub = new ResumableSub_ShowRadioDialog(null,_titel,_liste_markierte,_liste_iconame,_target);
+public static Common.ResumableSubWrapper  _showradiodialog(String _titel,String _text,List _options,B4XViewWrapper _target) throws Exception{
+ResumableSub_ShowRadioDialog rsub = new ResumableSub_ShowRadioDialog(null,_titel,_text,_options,_target);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
@@ -4283,8 +4260,7 @@ state = 27;
 return;
 case 11:
 state = 24;
-// -1 is the positive dialog response
-if (_result == -1) {
+if (_result == _xui.DialogResponse_Positive) {
 state = 13;
 }
 break;
@@ -4560,12 +4536,9 @@ _map.Put((Object)(_teile[_i].substring(0,_teile[_i].indexOf(":")).toLowerCase())
 return _map;
 }
 public static String  _trenncomment(String _adif,byte _mode) throws Exception{
-Map _map = null;
 StringBuilderWrapper _sb = null;
 Map _felder = null;
-_map = new Map();
 _sb = new StringBuilderWrapper();
-_map.Initialize();
 _sb.Initialize();
 _felder = _trennadif(_adif);
 if (_felder.ContainsKey((Object)("comment"))) { 
