@@ -883,7 +883,7 @@ parent._lbl_hamlib_overlay.setTop(parent._chkhamlib.getTop());
 parent._lbl_hamlib_overlay.setPrefWidth(parent._chkhamlib.getWidth());
 parent._lbl_hamlib_overlay.setPrefHeight(parent._chkhamlib.getHeight());
 parent._main._setuppage._read_setup_running = parent.__c.False;
-parent.__c.LogImpl("2328013","=========================",-16776961);
+parent.__c.LogImpl("2328013","=========================",parent._xui.Color_Blue);
 _logdatei = "";
 _logdatei = "UDXLog_Loggin_"+parent.__c.SmartStringFormatter("",parent._servicemodul._get_year_weeknumber(parent.__c.DateTime.getNow()))+".txt";
 parent.__c.LogImpl("2328020",parent._starter._pfad_syslog+", "+_logdatei,0);
@@ -917,7 +917,7 @@ parent._cssutils._setstyleproperty((NodeWrapper.ConcreteNodeWrapper) AbsObjectWr
 _m = new Map();
 _m.Initialize();
 _m = parent._main._setuppage._kvs._readmap("Hamlib");
-parent.__c.LogImpl("2328055","Einstellung Hamlib: "+parent.__c.SmartStringFormatter("",_m.getObject())+"",-16776961);
+parent.__c.LogImpl("2328055","Einstellung Hamlib: "+parent.__c.SmartStringFormatter("",_m.getObject())+"",parent._xui.Color_Blue);
 parent._chkhamlib.setChecked(parent._servicemodul._bintobool((int)(BA.ObjectToNumber(_m.GetDefault("chk_Hamlib",0)))));
  if (true) break;
 
@@ -1101,8 +1101,7 @@ continue;
 case 13:
 //if
 this.state = 31;
-// -3 is DialogResponse.CANCEL
-if (_ret != -3) { 
+if (_ret != parent._xui.DialogResponse_Cancel) { 
 this.state = 15;
 }else {
 this.state = 30;
@@ -1384,7 +1383,7 @@ public void  _updatevalues_fin() throws Exception{
                     _sql_s_tmp.ExecNonQuery2("INSERT OR REPLACE INTO log_tmp (id, Timer , Datum, Zeit, Call, Send, Recive, Band, QRG, Mode, vomBerg, zumBerg, Kommentar, QSL_SND, Locator, Name)\n"+"\t\t\t\t\t\t\t\t\tVALUES ((SELECT id FROM log_tmp WHERE UPPER(Call)=?), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_lbl_call.getText().toUpperCase()),(Object)(_timernow),(Object)(_lbl_datum.getText()),(Object)(_lbl_zeit.getText()),(Object)(_lbl_call.getText()),(Object)(_lbl_send.getText()),(Object)(_lbl_recive.getText()),(Object)(_band),(Object)(_lbl_qrg.getText()),(Object)(_modus),(Object)(_lbl_vomberg.getText()),(Object)(_lbl_zumberg.getText()),(Object)(_lbl_bemerkung.getText()),(Object)(_qsl_snd),(Object)(_lbl_locator_in.getText()),(Object)(_box_name.getText())}));
                     _timernow = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
                     // Entries older than 20 minutes are dropped
-                    _timer_old = (long) (_timernow-60000*20);
+                    _timer_old = (long) (_timernow-anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute*20);
                     _sql_s_tmp.ExecNonQuery("DELETE FROM log_tmp WHERE Timer < "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_timer_old))+"");
                     _sql_s_tmp.ExecNonQuery("DELETE FROM log_MultiOP WHERE Timer < "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_timer_old))+"");
                     _sql_s_tmp.Close();
@@ -1854,8 +1853,8 @@ _r = (Integer) result[0];
 
 case 26:
 this.state = 31;
-// -2 is the negative button, which is labelled "txt_ja"
-if (_r==-2) { 
+// the negative button is labelled "txt_ja"
+if (_r==parent._xui.DialogResponse_Negative) { 
 this.state = 28;
 }if (true) break;
 
@@ -2271,8 +2270,8 @@ if (true) break;
 }
 public void  _info_returns(b4j.udxlog_win.main._mymessage _mm_in) throws Exception{
 }
-public void  _checkcontestnummer(boolean _checkserver) throws Exception{
-ResumableSub_CheckContestNummer rsub = new ResumableSub_CheckContestNummer(this,_checkserver);
+public void  _checkcontestnummer(boolean _silince) throws Exception{
+ResumableSub_CheckContestNummer rsub = new ResumableSub_CheckContestNummer(this,_silince);
 rsub.resume(ba, null);
 }
 
@@ -2486,8 +2485,7 @@ return;
 
 case 37:
 this.state = 42;
-// -1: positive Antwort ("weiter Zählen")
-if (_ret==-1) {
+if (_ret==parent._xui.DialogResponse_Positive) {
 this.state = 39;
 }else {
 this.state = 41;
@@ -2599,8 +2597,8 @@ __c.LogImpl("23145770","CheckWorked: Unbekannte Band/QRG-Auswahl: "+_label8.getT
 }
 if (_testband_btrigger) {
 // aktuelle Zeit in UTC
-long _ts_now = (long) (DateTime.getNow()-3.6E06*DateTime.getTimeZoneOffset());
-long _altezeit = _ts_now-60000L*_main._setuppage._varsetup3_workb4_zeit;
+long _ts_now = (long) (DateTime.getNow()-DateTime.TicksPerHour*DateTime.getTimeZoneOffset());
+long _altezeit = _ts_now-DateTime.TicksPerMinute*_main._setuppage._varsetup3_workb4_zeit;
 boolean _contest = _contestmode==1;
 String _checkquery = _checkworkedcore._getcheckworkedquery(_contest,_contestmode_we,_testdatum,_testcall,_altezeit,_ts_now);
 __c.LogImpl("23145783","CheckWorked Query: "+_checkquery,0);
@@ -2715,12 +2713,12 @@ long _timer = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-any
 _datumsplit = anywheresoftware.b4a.keywords.Common.Regex.Split("\\"+_starter._vardatumtrenn,_lbl_datum.getText());
 anywheresoftware.b4a.keywords.Common.LogImpl("23014686","Datum: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_lbl_datum.getText()))+"\nTrenner: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_starter._vardatumtrenn))+"\n\"DatumSplit l\u00e4nge: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_datumsplit.length))+"",0);
 String _datum = _datumsplit[_starter._vardatumposy]+_datumsplit[_starter._vardatumposm]+_datumsplit[_starter._vardatumposd];
-String _fulldbfilepathbackup = _main._setuppage._varlogpfad;
+String _varlogpfad = _main._setuppage._varlogpfad;
 String _dateiname = _servicemodul._gendateiname();
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_fulldbfilepathbackup,_dateiname)) {
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_varlogpfad,_dateiname)) {
 anywheresoftware.b4a.keywords.Common.LogImpl("23014696","Datei wird ge\u00f6ffnet, Check zum Berg Neu",0);
 try { if (_starter._sql_t.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-_starter._sql_t.InitializeSQLite(_fulldbfilepathbackup,_dateiname,anywheresoftware.b4a.keywords.Common.True);
+_starter._sql_t.InitializeSQLite(_varlogpfad,_dateiname,anywheresoftware.b4a.keywords.Common.True);
 _starter._sql_t_datei = _dateiname;
  };
 String[] _args = new String[] {_lbl_call.getText(),anywheresoftware.b4a.keywords.Common.DateTime.Time(_timer),_datum};
@@ -2766,8 +2764,8 @@ anywheresoftware.b4a.keywords.Common.LogImpl("23014742",BA.ObjectToString(anywhe
 anywheresoftware.b4a.keywords.Common.LogImpl("23014746","CheckZumBerg_Neu Fin",0);
 return "";
 }
-public void  _checkzumberg_panel(anywheresoftware.b4a.objects.collections.Map _inpt) throws Exception{
-ResumableSub_CheckZumBerg_Panel rsub = new ResumableSub_CheckZumBerg_Panel(this,_inpt);
+public void  _checkzumberg_panel(anywheresoftware.b4a.objects.collections.Map _rmap) throws Exception{
+ResumableSub_CheckZumBerg_Panel rsub = new ResumableSub_CheckZumBerg_Panel(this,_rmap);
 rsub.resume(ba, null);
 }
 
@@ -2948,15 +2946,15 @@ parent._spn.setVisible(anywheresoftware.b4a.keywords.Common.True);
 parent._lbl_band.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _rs = new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper();
 _rs = _cld_czb._showcustom(_pnl,"Band, Call, QTH","Call/QTH","Nein");
-_cld_czb._getbutton((int) (-2)).setLeft((double) (155));
-_cld_czb._getbutton((int) (-2)).setWidth((double) (150));
+_cld_czb._getbutton(parent._xui.DialogResponse_Negative).setLeft((double) (155));
+_cld_czb._getbutton(parent._xui.DialogResponse_Negative).setWidth((double) (150));
  if (true) break;
 
 case 33:
 this.state = 34;
 ;
-_cld_czb._getbutton((int) (-1)).setLeft((double) (5));
-_cld_czb._getbutton((int) (-1)).setWidth((double) (150));
+_cld_czb._getbutton(parent._xui.DialogResponse_Positive).setLeft((double) (5));
+_cld_czb._getbutton(parent._xui.DialogResponse_Positive).setWidth((double) (150));
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, _rs);
 this.state = 65;
 return;
@@ -2988,9 +2986,8 @@ _spn_item = "";
  if (true) break;
 
 case 39:
-// -2: negative button, -1: positive button
 this.state = 55;
-switch (BA.switchObjectToInt(_r,-2,-1)) {
+switch (BA.switchObjectToInt(_r,parent._xui.DialogResponse_Negative,parent._xui.DialogResponse_Positive)) {
 case 0: {
 this.state = 41;
 break;
@@ -3060,7 +3057,7 @@ parent._lbl_zumberg.setText(_retzumberg);
 case 55:
 this.state = 62;
 ;
-if (_r==-1 || _r==-2) { 
+if (_r==parent._xui.DialogResponse_Positive || _r==parent._xui.DialogResponse_Negative) { 
 this.state = 57;
 }if (true) break;
 
@@ -3117,7 +3114,7 @@ _form.setAlwaysOnTop(_state);
 return "";
 }
 public String  _chk_contestmode_checkedchange(boolean _state) throws Exception{
-String _currentband = "";
+String _modus = "";
 if (_state) { 
 // contest mode
 _contestmode = (byte) (1);
@@ -3125,8 +3122,8 @@ _formatcontestmode();
  }else {
 // normal mode
 _contestmode = (byte) (2);
-_currentband = BA.ObjectToString(_spinner2.getItems().Get(_spinner2.getSelectedIndex()));
-if ((_currentband).equals("FM") || (_currentband).equals("SSB")) { 
+_modus = BA.ObjectToString(_spinner2.getItems().Get(_spinner2.getSelectedIndex()));
+if ((_modus).equals("FM") || (_modus).equals("SSB")) { 
 _lbl_send.setText("59");
  }else {
 _lbl_send.setText("599");
@@ -3243,8 +3240,7 @@ return "";
         _change_user_qsl = false;
         _change_auto = false;
         _cols_band = new int[2];
-        // second band colour: black
-        _cols_band[1] = -16777216;
+        _cols_band[1] = _xui.Color_Black;
         _datumsplit = new String[0];
         Arrays.fill(_datumsplit, "");
         _hidemap = new Map();
@@ -5037,7 +5033,7 @@ rsub.resume(ba, null);
 		}
 	}
 
-	public void _checkcontestnummer_fin(Map m) throws Exception {
+	public void _checkcontestnummer_fin(Map _werte) throws Exception {
 	}
 
 	public Common.ResumableSubWrapper _fragedups(List _datenlist) throws Exception {
@@ -5572,8 +5568,6 @@ return;
     public String _getip() throws Exception {
         String _ip = "";
 
-        Object jo = null;
-        String methName = "";
         __c.LogImpl("28060929","GetIP",0);
         JavaObject _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
         _ip = "";
@@ -5731,10 +5725,9 @@ return;
 
     public String _hamlibsetfrequencyinmain(long _freq) throws Exception {
         double _qrg = 0;
-        String _qrgText = "";
-        long _khzBetrag = 0;
+        String _qrgtext = "";
+        long _khzbetrag = 0;
         String _band = "";
-        String _qrgFinal = "";
         int _idx = 0;
 
         if (_freq <= 0) {
@@ -5744,14 +5737,14 @@ return;
         _qrg = (double)(_freq / (double)1000);
 
         if (_lbl_qrg.getVisible()) {
-            _qrgText = __c.NumberFormat2(_qrg,1,3,3,false).replace(",",".");
+            _qrgtext = __c.NumberFormat2(_qrg,1,3,3,false).replace(",",".");
 
-            if (!_lbl_qrg.getText().equals(_qrgText)) {
-                _lbl_qrg.setText(_qrgText);
+            if (!_lbl_qrg.getText().equals(_qrgtext)) {
+                _lbl_qrg.setText(_qrgtext);
             }
         } else {
-            _khzBetrag = (long)(__c.Floor(_qrg));
-            _band = _servicemodul._qrg_to_band(BA.NumberToString(_khzBetrag));
+            _khzbetrag = (long)(__c.Floor(_qrg));
+            _band = _servicemodul._qrg_to_band(BA.NumberToString(_khzbetrag));
 
             if (_band.equals("")) {
                 __c.LogImpl("28978448","Hamlib Frequenz liegt ausserhalb der bekannten Baender: " + BA.NumberToString(_qrg) + " kHz",0);
@@ -5936,16 +5929,16 @@ return;
     }
 
     public String _hamtimeouttimer_tick() throws Exception {
-        String _timeoutTyp = "";
+        String _timeouttyp = "";
         _hamtimeouttimer.setEnabled(false);
 
         if (_hamantwortausstehend) {
-            _timeoutTyp = _hamantworttyp;
+            _timeouttyp = _hamantworttyp;
             _hamantwortausstehend = false;
             _hamantworttyp = "";
             _hamlib._cancelfrequencyrequest();
 
-            if (_timeoutTyp.equals("MODE")) {
+            if (_timeouttyp.equals("MODE")) {
                 // Mode-Abfrage darf die bereits laufende Frequenzverbindung nicht zerstören.
                 __c.LogImpl("28585224", "Hamlib: Timeout bei der Mode-Abfrage; Frequenzverbindung bleibt aktiv.", 0);
             } else {
@@ -6294,14 +6287,14 @@ return "";
 
 public String  _keypressed_v_filter(NodeWrapper.ConcreteEventWrapper _e) throws Exception{
 JavaObject _jo = null;
-String _et = "";
-String _cc = "";
+String _keytype = "";
+String _char = "";
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _e.getObject());
-_et = BA.ObjectToString(_jo.RunMethod("getEventType",(Object[])(__c.Null)));
-_cc = BA.ObjectToString(_jo.RunMethod("getCode",(Object[])(__c.Null)));
-__c.LogImpl("21310724","Code: "+__c.SmartStringFormatter("",(Object)(_cc))+", Type: "+__c.SmartStringFormatter("",(Object)(_et))+"",0);
-if ((_et).equals("KEY_PRESSED")) { 
-switch (BA.switchObjectToInt(_cc,"ENTER")) {
+_keytype = BA.ObjectToString(_jo.RunMethod("getEventType",(Object[])(__c.Null)));
+_char = BA.ObjectToString(_jo.RunMethod("getCode",(Object[])(__c.Null)));
+__c.LogImpl("21310724","Code: "+__c.SmartStringFormatter("",(Object)(_char))+", Type: "+__c.SmartStringFormatter("",(Object)(_keytype))+"",0);
+if ((_keytype).equals("KEY_PRESSED")) { 
+switch (BA.switchObjectToInt(_char,"ENTER")) {
 case 0: {
 _listview_vberg_click();
 _e.Consume();
@@ -6314,14 +6307,14 @@ return "";
 }
 public String  _keypressed_z_filter(NodeWrapper.ConcreteEventWrapper _e) throws Exception{
 JavaObject _jo = null;
-String _et = "";
-String _cc = "";
+String _keytype = "";
+String _char = "";
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _e.getObject());
-_et = BA.ObjectToString(_jo.RunMethod("getEventType",(Object[])(__c.Null)));
-_cc = BA.ObjectToString(_jo.RunMethod("getCode",(Object[])(__c.Null)));
-__c.LogImpl("21376260","Code: "+__c.SmartStringFormatter("",(Object)(_cc))+", Type: "+__c.SmartStringFormatter("",(Object)(_et))+"",0);
-if ((_et).equals("KEY_PRESSED")) { 
-switch (BA.switchObjectToInt(_cc,"ENTER")) {
+_keytype = BA.ObjectToString(_jo.RunMethod("getEventType",(Object[])(__c.Null)));
+_char = BA.ObjectToString(_jo.RunMethod("getCode",(Object[])(__c.Null)));
+__c.LogImpl("21376260","Code: "+__c.SmartStringFormatter("",(Object)(_char))+", Type: "+__c.SmartStringFormatter("",(Object)(_keytype))+"",0);
+if ((_keytype).equals("KEY_PRESSED")) { 
+switch (BA.switchObjectToInt(_char,"ENTER")) {
 case 0: {
 _listview_zberg_click();
 _e.Consume();
@@ -6333,7 +6326,7 @@ _btn_save.RequestFocus();
 return "";
 }
 public String  _label4_mouseclicked(NodeWrapper.MouseEventWrapper _e) throws Exception{
-String _send = "";
+String _band_qrg = "";
 anywheresoftware.b4a.objects.collections.List _table = null;
 anywheresoftware.b4a.objects.collections.List _inputl = null;
 int _selected_v = 0;
@@ -6360,12 +6353,12 @@ final int limit32 = (int) (__c.Min(_table.getSize()-1,5));
 _i1 = (int) (0) ;
 for (;_i1 <= limit32 ;_i1 = _i1 + step32 ) {
 _item = (String[]) _table.Get(_i1);
-_send = "";
+_band_qrg = "";
 if ((_item[7]).equals("") == false) { 
-_send = _item[7];};
+_band_qrg = _item[7];};
 if ((_item[8]).equals("") == false) { 
-_send = _item[8];};
-_inputl.Add((Object)(_item[4]+", "+_send+","+_item[9]+", "+_item[11]));
+_band_qrg = _item[8];};
+_inputl.Add((Object)(_item[4]+", "+_band_qrg+","+_item[9]+", "+_item[11]));
  }
 };
 if (_table.getSize()>0) { 
@@ -6395,14 +6388,9 @@ return "";
 public String  _label8_mouseclicked(NodeWrapper.MouseEventWrapper _e) throws Exception{
 String[] _bandlist = null;
 int _selected = 0;
-int _columns = 0;
-String[] _bandsubhz = null;
 if (_e.getClickCount()>=2) { 
 __c.LogImpl("24784131","Label8_LongClick",0);
 _e.Consume();
-_columns = (int) (0);
-_bandsubhz = new String[0];
-Arrays.fill(_bandsubhz,"");
 if (_lbl_qrg.getVisible()) { 
 _bandlist = new String[]{"Band","2m","70cm","23cm","13cm","9cm","6cm","3cm","1,2cm","6mm","4mm","6m","4m","10m","12m","15m","17m","20m","30m","40m","60m","80m","160m"};
  }else {
@@ -6713,33 +6701,20 @@ return "";
 }
 public String  _lbl_datum_focuschanged(boolean _hasfocus) throws Exception{
 if (_servicemodul._testdate(_lbl_datum.getText())==anywheresoftware.b4a.keywords.Common.False) { 
-_cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(_lbl_datum.getObject()))),"-fx-background-color","RED");
+_cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(_lbl_datum.getObject()))),"-fx-background-color","RED");
  }else {
-_cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(_lbl_datum.getObject()))),"-fx-background-color","Transparent");
+_cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(_lbl_datum.getObject()))),"-fx-background-color","Transparent");
  };
 return "";
 }
 public String _lbl_datum_textchanged(String _old,String _new) throws Exception{
-String _s = "";
-String _s1 = "";
 String _meintrenner = "";
 int _z = 0;
-String _datformat = "";
-String _sfo = "";
-String _sli = "";
-String _sre = "";
 byte _laenge = 0;
 String _dotpos1 = "";
 String _dotpos2 = "";
-_s = "";
-_s1 = "";
 _meintrenner = "";
 _z = 0;
-_datformat = "";
-_datformat = __c.DateTime.getDateFormat();
-_sfo = "";
-_sli = "";
-_sre = "";
 _laenge = (byte) (0);
 _dotpos1 = "";
 _dotpos2 = "";
@@ -7352,31 +7327,31 @@ _listview_zberg_click();
 return "";
 }
 public String  _listview1_click() throws Exception{
-String _selectedvalue = "";
+String _txt_call = "";
 String _vback = "";
-_selectedvalue = "";
+_txt_call = "";
 _vback = "";
 anywheresoftware.b4a.keywords.Common.LogImpl("22883585","listview1 Clicked, "+BA.ObjectToString(_listview1.getSelectedItem()),0);
 _vback = "";
 // only the part after the last ";" is the call being edited, the part before it is kept
 if (_lbl_call.getText().contains(";")==anywheresoftware.b4a.keywords.Common.False) { 
-_selectedvalue = _lbl_call.getText();
+_txt_call = _lbl_call.getText();
 _vback = "";
  }else {
-_selectedvalue = _lbl_call.getText().substring((int) (_lbl_call.getText().lastIndexOf(";")+1),_lbl_call.getText().length());
+_txt_call = _lbl_call.getText().substring((int) (_lbl_call.getText().lastIndexOf(";")+1),_lbl_call.getText().length());
 _vback = _lbl_call.getText().substring((int) (0),_lbl_call.getText().lastIndexOf(";"))+";";
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("22883597","++++",0);
-anywheresoftware.b4a.keywords.Common.LogImpl("22883598",_selectedvalue,0);
+anywheresoftware.b4a.keywords.Common.LogImpl("22883598",_txt_call,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("22883599",_vback,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("22883600","+++++",0);
-if (_selectedvalue.length()>2 && _selectedvalue.contains("/")) { 
-_lbl_call.setText(_vback+_selectedvalue.substring((int) (0),_selectedvalue.indexOf("/")+1)+BA.ObjectToString(_listview1.getSelectedItem()));
+if (_txt_call.length()>2 && _txt_call.contains("/")) { 
+_lbl_call.setText(_vback+_txt_call.substring((int) (0),_txt_call.indexOf("/")+1)+BA.ObjectToString(_listview1.getSelectedItem()));
  }else {
 _lbl_call.setText(_vback+BA.ObjectToString(_listview1.getSelectedItem()));
 _varcallenter = anywheresoftware.b4a.keywords.Common.True;
 _listview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.LogImpl("22883608","Visible 6: "+BA.ObjectToString(Boolean.valueOf(_listview1.getVisible())),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("22883608","Visible 6: "+BA.ObjectToString(_listview1.getVisible()),0);
 if (_lbl_call.getText().contains(";")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("22883610","aufruf aus ListView1_ItemClick",0);
 if (_lbl_call.getText().contains(";")==anywheresoftware.b4a.keywords.Common.False) { 
@@ -7800,7 +7775,7 @@ b4j.udxlog_win.b4xmainpage parent;
 String _remoteversion;
 String _remotepfad;
 int _ret = 0;
-String _phat = "";
+String _zielordner = "";
 
 @Override
 public void resume(anywheresoftware.b4a.BA ba, Object[] result) throws Exception{
@@ -7830,12 +7805,12 @@ if (true) break;
 
 case 4:
 this.state = 5;
-_phat = parent._servicemodul._browse_dir("Zielordner",anywheresoftware.b4a.keywords.Common.GetSystemProperty("user.home","")+parent._main._systrenner+"Downloads",parent._b4xpages._getnativeparent(parent));
+_zielordner = parent._servicemodul._browse_dir("Zielordner",anywheresoftware.b4a.keywords.Common.GetSystemProperty("user.home","")+parent._main._systrenner+"Downloads",parent._b4xpages._getnativeparent(parent));
 if (true) break;
 
 case 5:
 this.state = 9;
-if ((_phat).equals("")) { 
+if ((_zielordner).equals("")) { 
 this.state = 7;
 }if (true) break;
 
@@ -7846,7 +7821,7 @@ parent._xui.MsgboxAsync(ba,"Kein Pfad gewählt, Download wird NICHT durchgeführ
 
 case 9:
 this.state = 10;
-parent._download_new_version(_phat,_remotepfad);
+parent._download_new_version(_zielordner,_remotepfad);
  if (true) break;
 
 case 10:
@@ -7862,11 +7837,9 @@ if (true) break;
 public String  _rapport(String _varmode) throws Exception{
 String _vartmp = "";
 String _pref = "";
-String _sufix = "";
 anywheresoftware.b4a.keywords.Common.LogImpl("22555905","Rapport",0);
 _vartmp = "";
 _pref = "";
-_sufix = "";
 // FM and SSB use a two-digit report, all other modes three digits
 if (_varmode.equals("FM") || _varmode.equals("SSB")) { 
 _pref = "59";
@@ -8047,8 +8020,7 @@ if (true) break;
 
 case 14:
 this.state = 19;
-// -1 = positive answer (keep file), -2 = negative answer (file by date)
-switch (BA.switchObjectToInt(_r,-1,-2)) {
+switch (BA.switchObjectToInt(_r,parent._xui.DialogResponse_Positive,parent._xui.DialogResponse_Negative)) {
 case 0: {
 this.state = 16;
 break; }
@@ -8591,7 +8563,7 @@ this.state = 146;
 this.catchState = 180;
 parent._starter._sql_calls.InitializeSQLite(parent._starter._pfad_service,"calls.db",anywheresoftware.b4a.keywords.Common.False);
 // calls heard again within the last hour do not raise the counter
-_timediff = DateTime.getNow()-3600000L;
+_timediff = DateTime.getNow()-DateTime.TicksPerHour;
 _zeitpunktjetzt = DateTime.getNow();
 _calllistesplit = new String[(int) (0)];
 java.util.Arrays.fill(_calllistesplit,"");
@@ -8799,8 +8771,7 @@ if (true) break;
 
 case 192:
 this.state = 197;
-// -2 = negative answer ("Clear")
-if (_r==-2) { 
+if (_r==parent._xui.DialogResponse_Negative) { 
 this.state = 194;
 }else {
 this.state = 196;
@@ -8852,8 +8823,8 @@ if (true) break;
 
 case 204:
 this.state = 209;
-// -2 = negative button, which carries "txt_ja"
-if (_varreturnmsg==-2) { 
+// the negative button carries "txt_ja"
+if (_varreturnmsg==parent._xui.DialogResponse_Negative) { 
 this.state = 206;
 }else {
 this.state = 208;
@@ -8956,8 +8927,7 @@ if (true) break;
 
 case 229:
 this.state = 232;
-// -1 = positive answer
-if (_r==-1) { 
+if (_r==parent._xui.DialogResponse_Positive) { 
 this.state = 231;
 }if (true) break;
 
@@ -9004,8 +8974,7 @@ if (true) break;
 
 case 240:
 this.state = 245;
-// -1 = positive answer ("Beibehalten")
-if (_r==-1) { 
+if (_r==parent._xui.DialogResponse_Positive) { 
 this.state = 242;
 }if (true) break;
 
@@ -9597,10 +9566,10 @@ rsub.resume(ba, null);
 		SQL.ResultSetWrapper _rs = null;
 		StringBuilderWrapper _sb = null;
 		main._mymessage _mm_in_batch = null;
-		List _files4 = null;
+		List _files_in = null;
 		String _fk = "";
-		int _totalfiles4 = 0;
-		int _fileindex4 = 0;
+		int _totalfiles_in = 0;
+		int _fileindex_in = 0;
 		String _json_in = "";
 		JSONParser _parser = null;
 		List _rootlist = null;
@@ -9610,9 +9579,9 @@ rsub.resume(ba, null);
 		double _filep = 0;
 		main._mymessage _mm_in_idbatch = null;
 		Map _m_tobatch = null;
-		List _files5 = null;
-		int _totalfiles5 = 0;
-		int _fileindex5 = 0;
+		List _files_out = null;
+		int _totalfiles_out = 0;
+		int _fileindex_out = 0;
 		List _l_in_ids = null;
 		List _l_tmp_rs = null;
 		List _l_tmp_out = null;
@@ -9812,8 +9781,8 @@ _mm_in_batch = (main._mymessage) result[0];
 ;
 parent._phasestartbyindex((int) (3),"Remote → Local (schreiben)");
 parent._updatetotal(0);
-_files4 = new List();
-_files4.Initialize();
+_files_in = new List();
+_files_in.Initialize();
 if (true) break;
 case 34:
 this.state = 37;
@@ -9824,26 +9793,26 @@ this.state = 90;
 if (true) break;
 case 36:
 this.state = 91;
-_files4.Add((Object)(_fk));
+_files_in.Add((Object)(_fk));
  if (true) break;
 case 37:
 this.state = 38;
 ;
-_files4.Sort(parent.__c.True);
-_totalfiles4 = (int) (parent.__c.Max(1,_files4.getSize()));
+_files_in.Sort(parent.__c.True);
+_totalfiles_in = (int) (parent.__c.Max(1,_files_in.getSize()));
 if (true) break;
 
 case 38:
 this.state = 54;
 step61 = 1;
-limit61 = (int) (_files4.getSize()-1);
-_fileindex4 = (int) (0) ;
+limit61 = (int) (_files_in.getSize()-1);
+_fileindex_in = (int) (0) ;
 this.state = 92;
 if (true) break;
 
 case 40:
 this.state = 41;
-_k = BA.ObjectToString(_files4.Get(_fileindex4));
+_k = BA.ObjectToString(_files_in.Get(_fileindex_in));
 _json_in = BA.ObjectToString(_mm_in_batch.DatenM.Get((Object)(_k)));
 parent._starter._sql_t.Close();
 parent._sql_i.Close();
@@ -9903,7 +9872,7 @@ case 51:
 this.state = 52;
 _filep = (double) ((_i+1)/(double)parent.__c.Max(1,_n));
 parent._updatefile(_filep,""+parent.__c.SmartStringFormatter("",_k)+", "+parent.__c.SmartStringFormatter("",(_i+1))+"/"+parent.__c.SmartStringFormatter("",_n)+" Datensätze","");
-parent._updatetotal((_fileindex4+_filep)/(double)_totalfiles4);
+parent._updatetotal((_fileindex_in+_filep)/(double)_totalfiles_in);
  if (true) break;
 
 case 52:
@@ -9920,7 +9889,7 @@ case 53:
 this.state = 93;
 parent._sql_i.TransactionSuccessful();
 parent._updatefile((double) (1),""+parent.__c.SmartStringFormatter("",_k)+", "+parent.__c.SmartStringFormatter("",_n)+"/"+parent.__c.SmartStringFormatter("",_n)+" Datensätze","");
-parent._updatetotal((_fileindex4+1)/(double)_totalfiles4);
+parent._updatetotal((_fileindex_in+1)/(double)_totalfiles_in);
  if (true) break;
 
 case 54:
@@ -9943,8 +9912,8 @@ _mm_in_idbatch = (main._mymessage) result[0];
 ;
 _m_tobatch = new Map();
 _m_tobatch.Initialize();
-_files5 = new List();
-_files5.Initialize();
+_files_out = new List();
+_files_out.Initialize();
 if (true) break;
 case 55:
 this.state = 58;
@@ -9955,26 +9924,26 @@ this.state = 98;
 if (true) break;
 case 57:
 this.state = 99;
-_files5.Add((Object)(_fk));
+_files_out.Add((Object)(_fk));
  if (true) break;
 case 58:
 this.state = 59;
 ;
-_files5.Sort(parent.__c.True);
-_totalfiles5 = (int) (parent.__c.Max(1,_files5.getSize()));
+_files_out.Sort(parent.__c.True);
+_totalfiles_out = (int) (parent.__c.Max(1,_files_out.getSize()));
 if (true) break;
 
 case 59:
 this.state = 84;
 step110 = 1;
-limit110 = (int) (_files5.getSize()-1);
-_fileindex5 = (int) (0) ;
+limit110 = (int) (_files_out.getSize()-1);
+_fileindex_out = (int) (0) ;
 this.state = 100;
 if (true) break;
 
 case 61:
 this.state = 62;
-_k = BA.ObjectToString(_files5.Get(_fileindex5));
+_k = BA.ObjectToString(_files_out.Get(_fileindex_out));
 _sb = new StringBuilderWrapper();
 _sb.Initialize();
 _l_in_ids = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_mm_in_idbatch.DatenM.Get((Object)(_k))));
@@ -10003,7 +9972,7 @@ if (true) break;
 case 67:
 this.state = 68;
 parent._updatefile((double) (0),""+parent.__c.SmartStringFormatter("",_k)+", "+parent.__c.SmartStringFormatter("",_i)+"/"+parent.__c.SmartStringFormatter("",_l_in_ids.getSize())+" IDs gelesen...","");
-parent._updatetotal((_fileindex5+0.05)/(double)_totalfiles5);
+parent._updatetotal((_fileindex_out+0.05)/(double)_totalfiles_out);
  if (true) break;
 
 case 68:
@@ -10071,7 +10040,7 @@ case 81:
 this.state = 82;
 _filep = (double) ((_z+1)/(double)parent.__c.Max(1,_nins));
 parent._updatefile(_filep,""+parent.__c.SmartStringFormatter("",_k)+", "+parent.__c.SmartStringFormatter("",(_z+1))+"/"+parent.__c.SmartStringFormatter("",_nins)+" Datensätze vorbereitet...","");
-parent._updatetotal((_fileindex5+_filep)/(double)_totalfiles5);
+parent._updatetotal((_fileindex_out+_filep)/(double)_totalfiles_out);
  if (true) break;
 
 case 82:
@@ -10082,7 +10051,7 @@ this.state = 105;
 case 83:
 this.state = 101;
 parent._updatefile((double) (1),""+parent.__c.SmartStringFormatter("",_k)+", "+parent.__c.SmartStringFormatter("",_nins)+"/"+parent.__c.SmartStringFormatter("",_nins)+" Datensätze vorbereitet","");
-parent._updatetotal((_fileindex5+1)/(double)_totalfiles5);
+parent._updatetotal((_fileindex_out+1)/(double)_totalfiles_out);
 _m_tobatch.Put((Object)(_k),(Object)(_l_tmp_out.getObject()));
  if (true) break;
 
@@ -10144,14 +10113,14 @@ index56++;
 
 case 92:
 this.state = 54;
-if (step61 > 0 && _fileindex4 <= limit61 || step61 < 0 && _fileindex4 >= limit61) {
+if (step61 > 0 && _fileindex_in <= limit61 || step61 < 0 && _fileindex_in >= limit61) {
 this.state = 40;
 }
  if (true) break;
 
 case 93:
 this.state = 92;
-_fileindex4 = _fileindex4 + step61 ;
+_fileindex_in = _fileindex_in + step61 ;
 if (true) break;
 
 case 94:
@@ -10181,14 +10150,14 @@ index105++;
 
 case 100:
 this.state = 84;
-if (step110 > 0 && _fileindex5 <= limit110 || step110 < 0 && _fileindex5 >= limit110) {
+if (step110 > 0 && _fileindex_out <= limit110 || step110 < 0 && _fileindex_out >= limit110) {
 this.state = 61;
 }
  if (true) break;
 
 case 101:
 this.state = 100;
-_fileindex5 = _fileindex5 + step110 ;
+_fileindex_out = _fileindex_out + step110 ;
 if (true) break;
 
 case 102:
@@ -10313,7 +10282,7 @@ public void  _writebatch_all_fin(main._mymessage _mm_in) throws Exception{
 		_dupsmaps _ret_dm = null;
 		Map _map_local = null;
 		Map _map_remote = null;
-		List _l1 = null;
+		List _l_queries = null;
 		int _i = 0;
 		List _l_drop = null;
 		int _x = 0;
@@ -10321,7 +10290,7 @@ public void  _writebatch_all_fin(main._mymessage _mm_in) throws Exception{
 		int _z = 0;
 		String _datei = "";
 		List _l_remotedatein = null;
-		String _strtmp = "";
+		String _localedatei = "";
 		List _items = null;
 		String _v = "";
 		List _datein = null;
@@ -11078,15 +11047,15 @@ public void  _writebatch_all_fin(main._mymessage _mm_in) throws Exception{
 							this.catchState = 116;
 							parent._sql_i.Close();
 							parent._sql_i.InitializeSQLite(main._setuppage._varlogpfad, _k, false);
-							_l1 = new List();
-							_l1.Initialize2((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _map_remote.Get(_k)));
+							_l_queries = new List();
+							_l_queries.Initialize2((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _map_remote.Get(_k)));
 							parent._sql_i.BeginTransaction();
 							continue;
 
 						case 111:
 							this.state = 114;
 							step195 = 1;
-							limit195 = _l1.getSize()-1;
+							limit195 = _l_queries.getSize()-1;
 							_i = 0;
 							this.state = 208;
 							continue;
@@ -11105,7 +11074,7 @@ public void  _writebatch_all_fin(main._mymessage _mm_in) throws Exception{
 
 						case 113:
 							this.state = 209;
-							parent._sql_i.ExecNonQuery(BA.ObjectToString(_l1.Get(_i)));
+							parent._sql_i.ExecNonQuery(BA.ObjectToString(_l_queries.Get(_i)));
 							continue;
 
 						case 114:
@@ -11355,19 +11324,19 @@ public void  _writebatch_all_fin(main._mymessage _mm_in) throws Exception{
 
 						case 156:
 							this.state = 157;
-							_strtmp = BA.ObjectToString(_dateinliste.Get(_z));
+							_localedatei = BA.ObjectToString(_dateinliste.Get(_z));
 							continue;
 
 						case 157:
 							this.state = 160;
-							if (_strtmp.toLowerCase().endsWith(".db") && _l_remotedatein.IndexOf(_strtmp) < 0) {
+							if (_localedatei.toLowerCase().endsWith(".db") && _l_remotedatein.IndexOf(_localedatei) < 0) {
 								this.state = 159;
 							}
 							continue;
 
 						case 159:
 							this.state = 160;
-							_m_localedatein.Put("Datei_"+BA.NumberToString(_z), _strtmp);
+							_m_localedatein.Put("Datei_"+BA.NumberToString(_z), _localedatei);
 							continue;
 
 						case 160:
@@ -11610,7 +11579,7 @@ if (true) return "";};
 _pnlsync = new B4XViewWrapper();
 _pnlsync = _xui.CreatePanel(ba,"");
 _pnlsync.SetLayoutAnimated((int) (0),(int) (0),(int) (0),Common.DipToCurrent((int) (420)),Common.DipToCurrent((int) (170)));
-_pnlsync.setColor((int) (0xffffffff));
+_pnlsync.setColor(_xui.Color_White);
 _lbl = new LabelWrapper();
 _lbl.Initialize(ba,"");
 _lblphase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lbl.getObject());
@@ -11721,7 +11690,7 @@ String _zeit = "";
 _pane_start.setVisible(Common.False);
 if (_btn_updatetime.getChecked()) { 
 // date and time of the QSO in UTC
-_utc = (long) (DateTime.getNow()-3.6E06*DateTime.getTimeZoneOffset());
+_utc = (long) (DateTime.getNow()-DateTime.TicksPerHour*DateTime.getTimeZoneOffset());
 _datum = DateTime.Date(_utc);
 _zeit = DateTime.Time(_utc);
 if ((_lbl_datum.getText()).equals(_datum)==Common.False) { 
