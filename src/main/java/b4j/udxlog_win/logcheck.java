@@ -1348,9 +1348,9 @@ _listselect.Initialize();
 if (true) break;
 
 case 1:
-//if: -1 is the positive dialog button
+//if
 this.state = 22;
-if (_result==-1) { 
+if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 3;
 }else {
 this.state = 11;

@@ -578,13 +578,13 @@ anywheresoftware.b4a.keywords.Common.LogImpl("2139591681","Page: "+_b4xpages._ge
 return "";
 }
 public String  _b4xpage_resize(int _width,int _height) throws Exception{
-Form _lm = null;
+Form _form = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("2139853825","=> Resize Export: "+BA.NumberToString(_width)+", "+BA.NumberToString(_height),0);
-_lm = _b4xpages._getnativeparent(this);
+_form = _b4xpages._getnativeparent(this);
 if (_height<_h) { 
-_lm.setWindowHeight(_h);};
+_form.setWindowHeight(_h);};
 if (_width<_w) { 
-_lm.setWindowWidth(_w);};
+_form.setWindowWidth(_w);};
 return "";
 }
 public String  _btn_anwenden_click() throws Exception{
@@ -707,10 +707,10 @@ _resultsqlcursor_x = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
 _resultsqlcursor_x = _sqlx.ExecQuery(_mysb.ToString());
 _band_map_all.Clear();
 while (_resultsqlcursor_x.NextRow()) {
-final String _idx = _resultsqlcursor_x.GetString2((int) (0));
-if ((_idx).equals("") || (_idx).equals(" ")) { 
+final String _wert = _resultsqlcursor_x.GetString2((int) (0));
+if ((_wert).equals("") || (_wert).equals(" ")) { 
  }else {
-_band_map_all.Put((Object)(_idx),(Object)(anywheresoftware.b4a.keywords.Common.True));
+_band_map_all.Put((Object)(_wert),(Object)(anywheresoftware.b4a.keywords.Common.True));
  };
  }
 ;
@@ -731,58 +731,58 @@ _executebandquery(_sqlx,_feld,_upper);
 return _band_map_all;
 }
 public String  _fill_spinner_filter(anywheresoftware.b4j.objects.SQL _sqlx,b4j.udxlog_win.b4xcombobox _spinnerx,String _feld,String _f,boolean _uppercase) throws Exception{
-int _b = 0;
+int _keepselitem = 0;
 String _selitem = "";
 anywheresoftware.b4a.keywords.StringBuilderWrapper _mysb = null;
 anywheresoftware.b4a.objects.collections.List _liste = null;
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _resultsqlcursor_x = null;
-String _z = "";
+String _wert = "";
 anywheresoftware.b4a.keywords.Common.LogImpl("2137625601","------------------------",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("2137625602","fill_Spinner_Filter",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("2137625603","Spinner (Feld): "+_feld,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("2137625604","Selected Index: "+BA.NumberToString(_spinnerx._getselectedindex()),0);
 // set to 1 when the current selection must be kept as an extra list entry
-_b = (int) (0);
+_keepselitem = (int) (0);
 _selitem = "";
 _mysb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 if (_spinnerx._getsize()>0 && _spinnerx._getselectedindex()>=0) { 
 _selitem = _spinnerx._getselecteditem();
 if (_spinnerx._getselecteditem().contains("%") || _spinnerx._getselecteditem().contains("*") || (_spinnerx._getselecteditem()).equals(_vartxtleer) || (_spinnerx._getselecteditem()).equals(_vartxtnichtleer)) { 
-_b = (int) (1);
+_keepselitem = (int) (1);
  };
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("2137625616","selItem: "+_selitem,0);
 switch (BA.switchObjectToInt(_feld,"vomBerg","zumBerg","Call","Band")) {
 case 0:
 if (_spn_merker.ContainsKey((Object)("ed_vomBerg"))) { 
-_b = (int) (1);
+_keepselitem = (int) (1);
  };
 if (_spn_merker.ContainsKey((Object)("m_vomBerg"))) { 
-_b = (int) (1);
+_keepselitem = (int) (1);
  };
  break;
 case 1:
 if (_spn_merker.ContainsKey((Object)("ed_zumBerg"))) { 
-_b = (int) (1);
+_keepselitem = (int) (1);
  };
 if (_spn_merker.ContainsKey((Object)("m_zumBerg"))) { 
-_b = (int) (1);
+_keepselitem = (int) (1);
  };
  break;
 case 2:
 if (_spn_merker.ContainsKey((Object)("ed_Call"))) { 
-_b = (int) (1);
+_keepselitem = (int) (1);
  };
 if (_spn_merker.ContainsKey((Object)("m_Call"))) { 
-_b = (int) (1);
+_keepselitem = (int) (1);
  };
  break;
 case 3:
 if (_spn_merker.ContainsKey((Object)("ed_Band"))) { 
-_b = (int) (1);
+_keepselitem = (int) (1);
  };
 if (_spn_merker.ContainsKey((Object)("m_Band"))) { 
-_b = (int) (1);
+_keepselitem = (int) (1);
  };
  break;
 }
@@ -813,10 +813,10 @@ _liste.Add((Object)(""));
 _resultsqlcursor_x = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
 _resultsqlcursor_x = _sqlx.ExecQuery(_mysb.ToString());
 while (_resultsqlcursor_x.NextRow()) {
-_z = _resultsqlcursor_x.GetString2((int) (0));
-if ((_z).equals("") || (_z).equals(" ")) { 
+_wert = _resultsqlcursor_x.GetString2((int) (0));
+if ((_wert).equals("") || (_wert).equals(" ")) { 
  }else {
-if (_z.length()==8 && (_feld).equals("Datum")) { 
+if (_wert.length()==8 && (_feld).equals("Datum")) { 
 _liste.Add((Object)(_servicemodul._datumformatieren(_resultsqlcursor_x.GetString2((int) (0)))));
  }else {
 _liste.Add((Object)(_resultsqlcursor_x.GetString2((int) (0))));
@@ -825,7 +825,7 @@ _liste.Add((Object)(_resultsqlcursor_x.GetString2((int) (0))));
  }
 ;
 _resultsqlcursor_x.Close();
-if (_b==1) { 
+if (_keepselitem==1) { 
 _liste.Add((Object)(_selitem));};
 _spinnerx._setitems(_liste);
 try {
@@ -862,11 +862,11 @@ String _feld = "";
 String _f = "";
 String _s2 = "";
 anywheresoftware.b4a.keywords.StringBuilderWrapper _filter = null;
-anywheresoftware.b4a.keywords.StringBuilderWrapper _bertxt = null;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _bandtxt = null;
 String _datumdk = "";
 String _bisdatumdk = "";
 String _bands = "";
-String[] _s1 = null;
+String[] _bandteile = null;
 anywheresoftware.b4a.keywords.StringBuilderWrapper _bandsinsql = null;
 boolean _bzbflt_fehlerflag = false;
 anywheresoftware.b4a.keywords.Common.LogImpl("2138018817","gen_Filter "+BA.NumberToString(_modus),0);
@@ -898,21 +898,21 @@ _safeputtomap(_filtersi,"BisDatum",(Object)(_spn_bisdatum._getselecteditem()),(O
 _safeputtomap(_filtersi,"Mode",(Object)(_spn_mode._getselecteditem()),(Object)(""),"Mode");
 if (_modus==0) { 
 try {
-_bertxt = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_bertxt.Initialize();
+_bandtxt = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_bandtxt.Initialize();
 anywheresoftware.b4a.keywords.Common.LogImpl("2138018861","BandMapSelect: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_band_map_select.getObject())),0);
 {
 final int step70 = 1;
 final int limit70 = (int) (_band_map_select.getSize()-1);
 for (int _i = 0;_i <= limit70 ;_i = _i + step70 ) {
 if (BA.ObjectToBoolean(_band_map_select.GetValueAt(_i))) { 
-if (_bertxt.getLength()>0) { 
-_bertxt.Append(";");};
-_bertxt.Append(BA.ObjectToString(_band_map_select.GetKeyAt(_i)));
+if (_bandtxt.getLength()>0) { 
+_bandtxt.Append(";");};
+_bandtxt.Append(BA.ObjectToString(_band_map_select.GetKeyAt(_i)));
  };
  }
 };
-_filtersi.Put((Object)("Band"),(Object)(_bertxt.ToString()));
+_filtersi.Put((Object)("Band"),(Object)(_bandtxt.ToString()));
  } 
        catch (Exception e45) {
 			ba.setLastException(e45);anywheresoftware.b4a.keywords.Common.LogImpl("2138018872","Fehler Put Band",0);
@@ -1015,17 +1015,17 @@ _filter.Append(_f);
 if ((_filtersi.Get((Object)("Band"))).equals("") == false) { 
 _bands = BA.ObjectToString(_filtersi.Get((Object)("Band")));
 if (_bands.contains(";")) { 
-_s1 = Regex.Split(";",_bands);
+_bandteile = Regex.Split(";",_bands);
 _bandsinsql = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _bandsinsql.Initialize();
 _bandsinsql.Append("Band IN (");
 {
 final int step122 = 1;
-final int limit122 = (int) (_s1.length-1);
+final int limit122 = (int) (_bandteile.length-1);
 for (int _k = 0 ; _k <= limit122; _k = _k + step122) {
 if (_k>0) { 
 _bandsinsql.Append(", ");};
-_bandsinsql.Append("'"+_s1[_k].replace("'","''")+"'");
+_bandsinsql.Append("'"+_bandteile[_k].replace("'","''")+"'");
  }
 };
 _bandsinsql.Append(")");
@@ -1199,15 +1199,15 @@ _spn_gma_upload._setselectedindex(_spn_gma_upload._indexof(BA.ObjectToString(_ma
 _spn_flt_qsl_send._setselectedindex(_spn_flt_qsl_send._indexof(BA.ObjectToString(_mapfilter.Get((Object)("QSL_Send")))));
 return "";
 }
-public boolean  _safeputtomap(anywheresoftware.b4a.objects.collections.Map _themap,String _w,Object _o,Object _ersatz,String _text) throws Exception{
+public boolean  _safeputtomap(anywheresoftware.b4a.objects.collections.Map _themap,String _key,Object _o,Object _ersatz,String _text) throws Exception{
 try {
-_themap.Put((Object)(_w),(Object)(_o));
+_themap.Put((Object)(_key),(Object)(_o));
 // no error
 return anywheresoftware.b4a.keywords.Common.False;
  } 
        catch (Exception e4) {
 			ba.setLastException(e4);anywheresoftware.b4a.keywords.Common.LogImpl("2138149893","Fehler Put "+_text,0);
-_themap.Put((Object)(_w),_ersatz);
+_themap.Put((Object)(_key),_ersatz);
 return anywheresoftware.b4a.keywords.Common.True;
  }
 }
