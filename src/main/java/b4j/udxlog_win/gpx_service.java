@@ -547,7 +547,7 @@ this.state = 1;
 __c.LogImpl("2101777409","GPX Service StartDL",0);
 __c.LogImpl("2101777410",parent._gpx_target,0);
 parent._gpx_prog_txt = "Download File";
-__c.CallSubDelayed(ba,gpx_service.getObject(),gpx_service._starttimer());
+__c.CallSubDelayed(ba,gpx_service.getObject(),"StartTimer");
 parent.mostCurrent._servicemodul._progdiagalt_change("Download File",parent.mostCurrent._main._setuppage._root);
 _h_dl_gpx = new b4j.udxlog_win.httpjob();
 _h_dl_gpx._initialize(ba,"GPX_DL",gpx_service.getObject());
@@ -644,7 +644,6 @@ _timer_dl.setEnabled(__c.True);
 return "";
 }
 public static String  _timer_dl_tick() throws Exception{
-String _blol = "";
 String _msg_txt = "";
 try { 
 if (_gpx_prog_txt.length()<1) { 

@@ -193,7 +193,7 @@ double _lon_c = 0;
 double _lat_d = 0;
 double _lat_e = 0;
 double _lat_f = 0;
-int index5;
+int _j = 0;
 int _i = 0;
 String[] _loc;
 double _lat = 0;
@@ -212,8 +212,8 @@ java.util.Arrays.fill(_loc,"");
 {
 final int step5 = 1;
 final int limit5 = (int) (_qth.length()-1);
-for (index5 = (int) (0) ; (step5 > 0 && index5 <= limit5) || (step5 < 0 && index5 >= limit5); index5 = ((int)(0 + index5 + step5)) ) {
-_loc[index5] = _qth.toUpperCase().substring(index5,(int) (0+index5+1));
+for (_j = (int) (0) ; (step5 > 0 && _j <= limit5) || (step5 < 0 && _j >= limit5); _j = ((int)(0 + _j + step5)) ) {
+_loc[_j] = _qth.toUpperCase().substring(_j,(int) (0+_j+1));
  }
 };
 // Result is the centre of the six-character subsquare
@@ -349,7 +349,6 @@ final int limit31 = (int) (_starter._liste_berge.getSize()-1);
 for (_n = (int) (0) ; (step31 > 0 && _n <= limit31) || (step31 < 0 && _n >= limit31); _n = ((int)(0 + _n + step31)) ) {
 _ref = BA.ObjectToString(_starter._liste_berge.Get(_n));
 if (_ref.toLowerCase().contains(_mp.toLowerCase()) && _mp.toLowerCase().equals(_ref.toLowerCase()) == false) { 
-String _mpext = _mp+";"+_ref;
 break;
  };
  }
@@ -394,7 +393,6 @@ b4j.udxlog_win.loc_service parent;
 java.lang.String _loczum = "";
 anywheresoftware.b4a.objects.collections.Map _m_v = null;
 anywheresoftware.b4a.objects.collections.Map _m_z = null;
-anywheresoftware.b4a.objects.collections.Map _loc = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 String _tmpref = "";
 boolean _r = false;
@@ -418,11 +416,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("2122159105","SetLocStatus",0);
 _loczum = "";
 _m_v = new anywheresoftware.b4a.objects.collections.Map();
 _m_z = new anywheresoftware.b4a.objects.collections.Map();
-_loc = new anywheresoftware.b4a.objects.collections.Map();
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m_v.Initialize();
 _m_z.Initialize();
-_loc.Initialize();
 anywheresoftware.b4a.keywords.Common.LogImpl("2122159114","=>Pos Von",0);
 break;
 

@@ -117,8 +117,8 @@ continue;
     }
 }
 public String  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
-JavaObject _il = null;
-List _karte = null;
+JavaObject _rootpane = null;
+List _shapes = null;
 Object _myeventhandler = null;
 __c.LogImpl("286835201","OSM Page Create...",0);
 _root = _root1;
@@ -129,11 +129,11 @@ _form = _b4xpages._getnativeparent(this);
 _form = _b4xpages._getnativeparent(this);
 _form.setIcon(_fx.LoadImage(__c.File.getDirAssets(),"logo.png").getObject());
 _form.setTitle("Karte, Kartendaten von OpenStreetMaps");
-_il = new JavaObject();
-_il.setObject(_form.getRootPane().getObject());
+_rootpane = new JavaObject();
+_rootpane.setObject(_form.getRootPane().getObject());
 // mouse wheel on the form zooms the map, see _scroll_event
-_myeventhandler = (Object)(_il.CreateEventFromUI(ba,"javafx.event.EventHandler","scroll",__c.Null));
-_il.RunMethod("setOnScroll",new Object[]{_myeventhandler});
+_myeventhandler = _rootpane.CreateEventFromUI(ba,"javafx.event.EventHandler","scroll",__c.Null);
+_rootpane.RunMethod("setOnScroll",new Object[]{_myeventhandler});
 __c.LogImpl("286835225","Init OSM #3",0);
 // scale per zoom level 0..19, used by getZoomLevel_dist
 _varzoomlevel[(int) (0)] = 156412;
@@ -158,10 +158,10 @@ _varzoomlevel[(int) (18)] = 0.596;
 _varzoomlevel[(int) (19)] = 0.298;
 _fprefdlg._initialize(ba,_root,"Map",(int) (500),(int) (500));
 _fdlg._initialize(ba,_root);
-_karte = new List();
-_karte.Initialize();
+_shapes = new List();
+_shapes.Initialize();
 _varcentervalue = _comaputilities._initlatlng(51.0,13.0);
-_fmap = _comaputilities._initmap(_varcentervalue,(int) (8),0,__c.False,__c.True,__c.False,__c.False,__c.False,__c.False,__c.True,__c.True,__c.False,__c.True,_karte,__c.True,__c.False,_comaputilities._initgps(_comaputilities._initlatlng(0,0),(int) (0)));
+_fmap = _comaputilities._initmap(_varcentervalue,(int) (8),0,__c.False,__c.True,__c.False,__c.False,__c.False,__c.False,__c.True,__c.True,__c.False,__c.True,_shapes,__c.True,__c.False,_comaputilities._initgps(_comaputilities._initlatlng(0,0),(int) (0)));
 _fmap.fShowCompass = __c.False;
 __c.LogImpl("286835265","Init OSM #4",0);
 _fmap.fShowGrid = _servicemodul._bintobool((int)(BA.ObjectToNumber(_main._setuppage._kvs._osm_key.GetDefault("ShowGrid",(Object)(0)))));
@@ -587,7 +587,7 @@ double _kf = 0;
 double _kfb = 0;
 byte _m1 = (byte)0;
 byte _m2 = (byte)0;
-__c.LogImpl("287097345","getZoomLevel",-16776961);
+__c.LogImpl("287097345","getZoomLevel",_fxui.Color_Blue);
 _kf = _entf*1000/(double)_form.getHeight();
 _kfb = _entf*1000/(double)_form.getWidth();
 // highest zoom level whose scale still fits the distance into the form
@@ -604,7 +604,7 @@ _m2 = (byte)(_i);
  };
  }
 };
-return (byte)(int)(__c.Min(_m1,_m2));
+return (byte) (__c.Min(_m1,_m2));
 }
 public Object _initialize(BA ba) throws Exception{
 innerInitialize(ba);
@@ -618,13 +618,13 @@ _kartetimerdouble.setEnabled(__c.False);
 return "";
 }
 public String  _loesche_karte() throws Exception{
-List _karte = null;
+List _shapes = null;
 if (_varwaszumloeschen==__c.True) { 
 __c.LogImpl("287031810","Lösche Karte",0);
-_karte = new List();
-_karte.Initialize();
+_shapes = new List();
+_shapes.Initialize();
 _fmap.Initialize();
-_fmap = _comaputilities._initmap(_comaputilities._initlatlng(51.0,13.0),(int) (9),0,__c.False,__c.True,__c.False,__c.False,__c.False,__c.False,__c.True,__c.True,__c.False,__c.True,_karte,__c.True,__c.False,_comaputilities._initgps(_comaputilities._initlatlng(0,0),(int) (0)));
+_fmap = _comaputilities._initmap(_comaputilities._initlatlng(51.0,13.0),(int) (9),0,__c.False,__c.True,__c.False,__c.False,__c.False,__c.False,__c.True,__c.True,__c.False,__c.True,_shapes,__c.True,__c.False,_comaputilities._initgps(_comaputilities._initlatlng(0,0),(int) (0)));
 _fcvmap._setmap(_fmap);
 _fcvmap._setshowcenter(_servicemodul._bintobool((int)(BA.ObjectToNumber(_main._setuppage._kvs._osm_key.GetDefault("ShowCenter",(Object)(0))))));
 _fmap.fShowCompass = __c.False;
@@ -647,7 +647,7 @@ _fcvmap._draw();
  };
 return null;
 }
-public String  _zeichne_karte_line(Map _muell) throws Exception{
+public String  _zeichne_karte_line(Map _linie) throws Exception{
 double _kreis = 0;
 double _winkel = 0;
 double _entf = 0;
@@ -671,19 +671,19 @@ comaputilities._tmaptilenumberoffset _vx = null;
 comaputilities._tmaptilenumberoffset _zy = null;
 comaputilities._tmaptilenumberoffset _zx = null;
 __c.LogImpl("286966273","Zeichne_Karte_Linie",0);
-__c.LogImpl("286966274",BA.ObjectToString(_muell),0);
+__c.LogImpl("286966274",BA.ObjectToString(_linie),0);
 // earth radius in km
 _kreis = 6378.137;
 // great-circle angle between start and target, distance in km
-_winkel = __c.ACos(__c.SinD(BA.ObjectToNumber(_muell.Get((Object)("LatVon"))))*__c.SinD(BA.ObjectToNumber(_muell.Get((Object)("LatZum"))))+__c.CosD(BA.ObjectToNumber(_muell.Get((Object)("LatVon"))))*__c.CosD(BA.ObjectToNumber(_muell.Get((Object)("LatZum"))))*__c.CosD(BA.ObjectToNumber(_muell.Get((Object)("LonVon")))-BA.ObjectToNumber(_muell.Get((Object)("LonZum")))));
+_winkel = __c.ACos(__c.SinD(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))))*__c.SinD(BA.ObjectToNumber(_linie.Get((Object)("LatZum"))))+__c.CosD(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))))*__c.CosD(BA.ObjectToNumber(_linie.Get((Object)("LatZum"))))*__c.CosD(BA.ObjectToNumber(_linie.Get((Object)("LonVon")))-BA.ObjectToNumber(_linie.Get((Object)("LonZum")))));
 _entf = _kreis*_winkel;
-if (__c.Sin(BA.ObjectToNumber(_muell.Get((Object)("LonZum")))-BA.ObjectToNumber(_muell.Get((Object)("LonVon"))))>=0) { 
-_p = __c.ACos((__c.SinD(BA.ObjectToNumber(_muell.Get((Object)("LatZum"))))-__c.SinD(BA.ObjectToNumber(_muell.Get((Object)("LatVon"))))*__c.Cos(_winkel))/(__c.Sin(_winkel)*__c.CosD(BA.ObjectToNumber(_muell.Get((Object)("LatVon"))))));
+if (__c.Sin(BA.ObjectToNumber(_linie.Get((Object)("LonZum")))-BA.ObjectToNumber(_linie.Get((Object)("LonVon"))))>=0) { 
+_p = __c.ACos((__c.SinD(BA.ObjectToNumber(_linie.Get((Object)("LatZum"))))-__c.SinD(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))))*__c.Cos(_winkel))/(__c.Sin(_winkel)*__c.CosD(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))))));
  }else {
-_p = 2*3.141592653589793-__c.ACos((__c.SinD(BA.ObjectToNumber(_muell.Get((Object)("LatZum"))))-__c.SinD(BA.ObjectToNumber(_muell.Get((Object)("LatVon"))))*__c.Cos(_winkel))/(__c.Sin(_winkel)*__c.CosD(BA.ObjectToNumber(_muell.Get((Object)("LatVon"))))));
+_p = 2*__c.Pi-__c.ACos((__c.SinD(BA.ObjectToNumber(_linie.Get((Object)("LatZum"))))-__c.SinD(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))))*__c.Cos(_winkel))/(__c.Sin(_winkel)*__c.CosD(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))))));
  };
 // bearing in degrees
-_p = _p*(180/3.141592653589793)*10/10;
+_p = _p*(180/__c.Pi)*10/10;
 if (_p<=90) { 
 __c.LogImpl("286966298","<=90",0);
 _x = _p;
@@ -696,14 +696,14 @@ _x = _p-270;
  };
 _m = _getzoomlevel_dist(_entf,(int)(Double.parseDouble(__c.NumberFormat(_x,(int) (1),(int) (0)).replace(",",""))));
 __c.LogImpl("286966315","xxxxx",0);
-__c.LogImpl("286966331",BA.ObjectToString(_muell.GetDefault((Object)("Band"),(Object)("2m"))),0);
+__c.LogImpl("286966331",BA.ObjectToString(_linie.GetDefault((Object)("Band"),(Object)("2m"))),0);
 __c.LogImpl("286966333","XXXXXX",0);
 _piname = "pin_multi.png";
 _pin_sb = new StringBuilderWrapper();
 _pin_sb.Initialize();
-_name = BA.ObjectToString(_muell.GetDefault((Object)("NameZum"),(Object)("Ziel")));
+_name = BA.ObjectToString(_linie.GetDefault((Object)("NameZum"),(Object)("Ziel")));
 try {
-if (__c.File.Exists(_starter._pfad_karten,"Statistik.db")==__c.True && (_muell.GetDefault((Object)("NameZum"),(Object)("Ziel"))).equals("Ziel")==__c.False) { 
+if (__c.File.Exists(_starter._pfad_karten,"Statistik.db")==__c.True && (_linie.GetDefault((Object)("NameZum"),(Object)("Ziel"))).equals("Ziel")==__c.False) { 
 _sqlstatistikdb = new SQL();
 _statistikdb = _starter._pfad_karten;
 _sqlstatistikdb.InitializeSQLite(_statistikdb,"Statistik.db",__c.False);
@@ -712,13 +712,13 @@ __c.LogImpl("286966346",BA.ObjectToString(_ts1),0);
 _ts2 = _dbutils._executemap(_sqlstatistikdb,"SELECT * FROM TimeStamp WHERE ID = 2",(String[])(__c.Null));
 __c.LogImpl("286966349",BA.ObjectToString(_ts2),0);
 _query = "SELECT * FROM StatistikZum WHERE Berg LIKE ?";
-_mapstats = _dbutils._executemap(_sqlstatistikdb,_query,new String[]{"%"+BA.ObjectToString(_muell.GetDefault((Object)("NameZum"),(Object)("Ziel")))+"%"});
+_mapstats = _dbutils._executemap(_sqlstatistikdb,_query,new String[]{"%"+BA.ObjectToString(_linie.GetDefault((Object)("NameZum"),(Object)("Ziel")))+"%"});
 __c.LogImpl("286966352",BA.ObjectToString(_mapstats),0);
 _name = ""+__c.SmartStringFormatter("",_mapstats.Get((Object)("berg")))+", Statistikwerte von: "+__c.SmartStringFormatter("",_ts1.Get((Object)("datum")))+", "+__c.SmartStringFormatter("",_ts1.Get((Object)("zeit")))+"\n2m  : "+__c.SmartStringFormatter("",_mapstats.Get((Object)("m2")))+", "+__c.SmartStringFormatter("",_mapstats.Get((Object)("m2_calls")))+"  \n70cm: "+__c.SmartStringFormatter("",_mapstats.Get((Object)("cm70")))+", "+__c.SmartStringFormatter("",_mapstats.Get((Object)("cm70_calls")))+"\n23cm: "+__c.SmartStringFormatter("",_mapstats.Get((Object)("cm23")))+", "+__c.SmartStringFormatter("",_mapstats.Get((Object)("cm23_calls")))+"\n13cm: "+__c.SmartStringFormatter("",_mapstats.Get((Object)("cm13")))+", "+__c.SmartStringFormatter("",_mapstats.Get((Object)("cm13_calls")))+"";
 // pin file name is built from the status of the two bands of the chosen band group
 _pin_sb.Append("pin_");
 _i = 0;
-switch (BA.switchObjectToInt(_muell.GetDefault((Object)("Band"),(Object)("2m")),"2m","70cm","23cm","13cm")) {
+switch (BA.switchObjectToInt(_linie.GetDefault((Object)("Band"),(Object)("2m")),"2m","70cm","23cm","13cm")) {
 case 0: 
 case 1: {
 __c.LogImpl("286966364","2/70",0);
@@ -782,27 +782,27 @@ __c.LogImpl("286966405",BA.ObjectToString(__c.LastException(ba)),0);
  };
 _list = new List();
 _list.Initialize();
-_list.Add((Object)(_comaputilities._instanceshapeline(_fcvmap,_comaputilities._initshapeline(_comaputilities._initlatlng(BA.ObjectToNumber(_muell.Get((Object)("LatVon"))),BA.ObjectToNumber(_muell.Get((Object)("LonVon")))),_comaputilities._initlatlng(BA.ObjectToNumber(_muell.Get((Object)("LatZum"))),BA.ObjectToNumber(_muell.Get((Object)("LonZum")))),_fxui.Color_Red,Common.DipToCurrent((int) (2)),_muell.GetDefault((Object)("NameLine"),(Object)(""))))));
-_list.Add((Object)(_comaputilities._instanceshapeimage(_fcvmap,_comaputilities._initshapeimage(_comaputilities._initlatlng(BA.ObjectToNumber(_muell.Get((Object)("LatVon"))),BA.ObjectToNumber(_muell.Get((Object)("LonVon")))),_fxui.LoadBitmapResize(__c.File.getDirAssets(),"pin-orange-dot.png",Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (40)),__c.True),0,"PointX"))));
-_list.Add((Object)(_comaputilities._instanceshapeimage(_fcvmap,_comaputilities._initshapeimage(_comaputilities._initlatlng(BA.ObjectToNumber(_muell.Get((Object)("LatVon"))),BA.ObjectToNumber(_muell.Get((Object)("LonVon")))),_fxui.LoadBitmapResize(__c.File.getDirAssets(),"pin-pink-dot.png",Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (40)),__c.True),0,_muell.GetDefault((Object)("NameVon"),(Object)("Home"))))));
-_list.Add((Object)(_comaputilities._instanceshapeimage(_fcvmap,_comaputilities._initshapeimage(_comaputilities._initlatlng(BA.ObjectToNumber(_muell.Get((Object)("LatZum"))),BA.ObjectToNumber(_muell.Get((Object)("LonZum")))),_fxui.LoadBitmapResize(__c.File.getDirAssets(),_piname,Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (40)),__c.True),0,_name))));
+_list.Add((Object)(_comaputilities._instanceshapeline(_fcvmap,_comaputilities._initshapeline(_comaputilities._initlatlng(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))),BA.ObjectToNumber(_linie.Get((Object)("LonVon")))),_comaputilities._initlatlng(BA.ObjectToNumber(_linie.Get((Object)("LatZum"))),BA.ObjectToNumber(_linie.Get((Object)("LonZum")))),_fxui.Color_Red,Common.DipToCurrent((int) (2)),_linie.GetDefault((Object)("NameLine"),(Object)(""))))));
+_list.Add((Object)(_comaputilities._instanceshapeimage(_fcvmap,_comaputilities._initshapeimage(_comaputilities._initlatlng(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))),BA.ObjectToNumber(_linie.Get((Object)("LonVon")))),_fxui.LoadBitmapResize(__c.File.getDirAssets(),"pin-orange-dot.png",Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (40)),__c.True),0,"PointX"))));
+_list.Add((Object)(_comaputilities._instanceshapeimage(_fcvmap,_comaputilities._initshapeimage(_comaputilities._initlatlng(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))),BA.ObjectToNumber(_linie.Get((Object)("LonVon")))),_fxui.LoadBitmapResize(__c.File.getDirAssets(),"pin-pink-dot.png",Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (40)),__c.True),0,_linie.GetDefault((Object)("NameVon"),(Object)("Home"))))));
+_list.Add((Object)(_comaputilities._instanceshapeimage(_fcvmap,_comaputilities._initshapeimage(_comaputilities._initlatlng(BA.ObjectToNumber(_linie.Get((Object)("LatZum"))),BA.ObjectToNumber(_linie.Get((Object)("LonZum")))),_fxui.LoadBitmapResize(__c.File.getDirAssets(),_piname,Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (40)),__c.True),0,_name))));
 _fmap.Initialize();
-_vy = _fcvmap._lattotiley(BA.ObjectToNumber(_muell.Get((Object)("LatVon"))),_m);
-_vx = _fcvmap._lngtotilex(BA.ObjectToNumber(_muell.Get((Object)("LonVon"))),_m);
-_zy = _fcvmap._lattotiley(BA.ObjectToNumber(_muell.Get((Object)("LatZum"))),_m);
-_zx = _fcvmap._lngtotilex(BA.ObjectToNumber(_muell.Get((Object)("LonZum"))),_m);
+_vy = _fcvmap._lattotiley(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))),_m);
+_vx = _fcvmap._lngtotilex(BA.ObjectToNumber(_linie.Get((Object)("LonVon"))),_m);
+_zy = _fcvmap._lattotiley(BA.ObjectToNumber(_linie.Get((Object)("LatZum"))),_m);
+_zx = _fcvmap._lngtotilex(BA.ObjectToNumber(_linie.Get((Object)("LonZum"))),_m);
 __c.LogImpl("286966425","vY: "+__c.SmartStringFormatter("",_vy)+"\nvX: "+__c.SmartStringFormatter("",_vx)+"\nzY: "+__c.SmartStringFormatter("",_zy)+"\nzX: "+__c.SmartStringFormatter("",_zx)+"",0);
 // a point too close to the tile edge: zoom out one level
 if (_vy.fOffset<50 || _zy.fOffset<50) { 
 __c.LogImpl("286966431","--->> Zoom -1 wegen Offset",0);
 _m--;
-_vy = _fcvmap._lattotiley(BA.ObjectToNumber(_muell.Get((Object)("LatVon"))),_m);
-_vx = _fcvmap._lngtotilex(BA.ObjectToNumber(_muell.Get((Object)("LonVon"))),_m);
-_zy = _fcvmap._lattotiley(BA.ObjectToNumber(_muell.Get((Object)("LatZum"))),_m);
-_zx = _fcvmap._lngtotilex(BA.ObjectToNumber(_muell.Get((Object)("LonZum"))),_m);
+_vy = _fcvmap._lattotiley(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))),_m);
+_vx = _fcvmap._lngtotilex(BA.ObjectToNumber(_linie.Get((Object)("LonVon"))),_m);
+_zy = _fcvmap._lattotiley(BA.ObjectToNumber(_linie.Get((Object)("LatZum"))),_m);
+_zx = _fcvmap._lngtotilex(BA.ObjectToNumber(_linie.Get((Object)("LonZum"))),_m);
 __c.LogImpl("286966438","vY: "+__c.SmartStringFormatter("",_vy)+"\nvX: "+__c.SmartStringFormatter("",_vx)+"\nzY: "+__c.SmartStringFormatter("",_zy)+"\nzX: "+__c.SmartStringFormatter("",_zx)+"",0);
  };
-_varcentervalue = _comaputilities._initlatlng((BA.ObjectToNumber(_muell.Get((Object)("LatVon")))+BA.ObjectToNumber(_muell.Get((Object)("LatZum"))))/(double)2,(BA.ObjectToNumber(_muell.Get((Object)("LonVon")))+BA.ObjectToNumber(_muell.Get((Object)("LonZum"))))/(double)2);
+_varcentervalue = _comaputilities._initlatlng((BA.ObjectToNumber(_linie.Get((Object)("LatVon")))+BA.ObjectToNumber(_linie.Get((Object)("LatZum"))))/(double)2,(BA.ObjectToNumber(_linie.Get((Object)("LonVon")))+BA.ObjectToNumber(_linie.Get((Object)("LonZum"))))/(double)2);
 _fmap = _comaputilities._initmap(_varcentervalue,_m,0,__c.False,__c.True,__c.False,__c.False,__c.False,__c.False,__c.True,__c.True,__c.False,__c.True,_list,__c.True,__c.False,_comaputilities._initgps(_comaputilities._initlatlng(0,0),(int) (0)));
 _fcvmap._setmap(_fmap);
 _fcvmap._setshowcenter(_servicemodul._bintobool((int)(BA.ObjectToNumber(_main._setuppage._kvs._osm_key.GetDefault("ShowCenter",(Object)(0))))));
