@@ -460,9 +460,6 @@ if (true) return _ergebnis;
 return null;
 }
 public static boolean  _checkworked_innerhalbzeitfenster(String _logdatum,String _zeit,long _zeitvon,long _zeitbis) throws Exception{
-int _h = 0;
-int _min = 0;
-int _sec = 0;
 int _qsosek = 0;
 int _vonsek = 0;
 int _bissek = 0;

@@ -571,7 +571,7 @@ this.state = 70;
 
 case 70:
 this.state = 71;
-_varbyte = (byte) (int) Common.Round2((double) (_gpx_count*100L)/_varcountresult,0);
+_varbyte = (byte) Common.Round2((double) (_gpx_count*100L)/_varcountresult,0);
 break;
 
 case 71:
@@ -1049,7 +1049,7 @@ this.state = 88;
 
 case 88:
 this.state = 89;
-_varbyte = (byte) (int) Common.Round2((double) (_gpx_count*100L)/_varcountresult,0);
+_varbyte = (byte) Common.Round2((double) (_gpx_count*100L)/_varcountresult,0);
 break;
 
 case 89:
@@ -1639,7 +1639,7 @@ this.state = 52;
 
 case 52:
 this.state = 53;
-_varbyte = (byte) (int) Common.Round2((double) (_gpx_count*100L)/_varcountresult,0);
+_varbyte = (byte) Common.Round2((double) (_gpx_count*100L)/_varcountresult,0);
 break;
 
 case 53:
@@ -1753,7 +1753,7 @@ this._dxcc = _dxcc;
 get_gma_refs parent;
 String _dxcc;
 String _tmperr = "";
-String[] _tmpstr = null;
+String[] _dxccteile = null;
 httpjob _getrefsinfo = null;
 String _tempstring = "";
 JSONParser _parser = null;
@@ -1804,8 +1804,8 @@ _sql_g_in.InitializeSQLite(starter._pfad_service,"BergePos.db",true);
 _gpx_count = 0L;
 _gpx_count_tmp = 0L;
 //dxcc may carry a region part after the separator
-_tmpstr = Regex.Split(starter._liste_gma_ar_trenner,_dxcc);
-Common.LogImpl("2101253144",BA.NumberToString(_tmpstr.length),0);
+_dxccteile = Regex.Split(starter._liste_gma_ar_trenner,_dxcc);
+Common.LogImpl("2101253144",BA.NumberToString(_dxccteile.length),0);
 _getrefsinfo = new httpjob();
 _getrefsinfo._initialize(ba,"MILLS_Update",get_gma_refs.getObject());
 Common.LogImpl("2101253149","Sub MILLS Update, Rufe php auf",0);
@@ -1813,7 +1813,7 @@ break;
 
 case 13:
 this.state = 18;
-if (_tmpstr.length>1) { 
+if (_dxccteile.length>1) { 
 this.state = 15;
 }else {
 this.state = 17;
@@ -1821,7 +1821,7 @@ this.state = 17;
 
 case 15:
 this.state = 18;
-_getrefsinfo._download("https://summits.example/svc/Get_MILLS.php?dxcc="+Common.SmartStringFormatter("",_tmpstr[0])+"&regio="+Common.SmartStringFormatter("",_tmpstr[1])+"");
+_getrefsinfo._download("https://summits.example/svc/Get_MILLS.php?dxcc="+Common.SmartStringFormatter("",_dxccteile[0])+"&regio="+Common.SmartStringFormatter("",_dxccteile[1])+"");
 break;
 
 case 17:
@@ -2082,7 +2082,7 @@ this.state = 76;
 
 case 76:
 this.state = 77;
-_varbyte = (byte) (int) Common.Round2((double) (_gpx_count*100L)/_varcountresult,0);
+_varbyte = (byte) Common.Round2((double) (_gpx_count*100L)/_varcountresult,0);
 break;
 
 case 77:
@@ -2369,7 +2369,7 @@ String _iota = "";
 String _cota = "";
 String _ref_name = "";
 String _locator = "";
-StringBuilderWrapper _sbItem = null;
+StringBuilderWrapper _sbref = null;
 int step5;
 int limit5;
 BA.IterableList group49;
@@ -2560,9 +2560,9 @@ _iota = BA.ObjectToString(_coljroot.Get("iota"));
 _cota = BA.ObjectToString(_coljroot.Get("cota"));
 _ref_name = BA.ObjectToString(_coljroot.Get("name"));
 _locator = BA.ObjectToString(_coljroot.Get("locator"));
-_sbItem = new StringBuilderWrapper();
-_sbItem.Initialize();
-_sbItem.Append(_ref);
+_sbref = new StringBuilderWrapper();
+_sbref.Initialize();
+_sbref.Append(_ref);
 break;
 
 case 35:
@@ -2573,7 +2573,7 @@ this.state = 37;
 
 case 37:
 this.state = 40;
-_sbItem.Append(" ;").Append(_wwff);
+_sbref.Append(" ;").Append(_wwff);
 break;
 
 case 40:
@@ -2588,7 +2588,7 @@ this.state = 43;
 
 case 43:
 this.state = 46;
-_sbItem.Append(" ;").Append(_cota);
+_sbref.Append(" ;").Append(_cota);
 break;
 
 case 46:
@@ -2603,7 +2603,7 @@ this.state = 49;
 
 case 49:
 this.state = 52;
-_sbItem.Append(" ;").Append(_wca);
+_sbref.Append(" ;").Append(_wca);
 break;
 
 case 52:
@@ -2618,7 +2618,7 @@ this.state = 55;
 
 case 55:
 this.state = 58;
-_sbItem.Append(" ;").Append(_wlota);
+_sbref.Append(" ;").Append(_wlota);
 break;
 
 case 58:
@@ -2633,13 +2633,13 @@ this.state = 61;
 
 case 61:
 this.state = 64;
-_sbItem.Append(" ;").Append(_iota);
+_sbref.Append(" ;").Append(_iota);
 break;
 
 case 64:
 this.state = 75;
 _query_gpx = "INSERT OR REPLACE INTO Berge (id, Berg, Lat, Lon, Cmt, Loc, Ele) VALUES ((SELECT id FROM Berge WHERE UPPER(Berg) LIKE '%' || ? || '%'),?,?,?,?,?,?)";
-_sql_g_in.ExecNonQuery2(_query_gpx,Common.ArrayToList(new Object[]{_ref.toUpperCase(),_sbItem.ToString(),_lat,_lon,_ref_name,_locator,_ele}));
+_sql_g_in.ExecNonQuery2(_query_gpx,Common.ArrayToList(new Object[]{_ref.toUpperCase(),_sbref.ToString(),_lat,_lon,_ref_name,_locator,_ele}));
 Common.Sleep(ba,this,100);
 this.state = 76;
 return;

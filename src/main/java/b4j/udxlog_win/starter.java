@@ -213,7 +213,7 @@ Common.LogImpl("2135266308","=C== Existiert, Counter begrenzen und alte Löschen
 _sql_calls.InitializeSQLite(_pfad_service,"calls.db",Common.False);
 _sql_calls.ExecNonQuery("UPDATE Calls SET Counter = 10 WHERE Counter > 10");
 // calls not heard within 380 days are removed unless DontDelete is set
-_sql_calls.ExecNonQuery("DELETE FROM Calls WHERE LastHeard < "+Common.SmartStringFormatter("",(Object)(DateTime.getNow()-(long)(86400000L*380L)))+" AND COALESCE(DontDelete,0)  <> 1");
+_sql_calls.ExecNonQuery("DELETE FROM Calls WHERE LastHeard < "+Common.SmartStringFormatter("",(Object)(DateTime.getNow()-(long)(DateTime.TicksPerDay*380L)))+" AND COALESCE(DontDelete,0)  <> 1");
  }else {
 Common.LogImpl("2135266313","=C== Wird angelegt",0);
 _sql_calls.InitializeSQLite(_pfad_service,"calls.db",Common.True);
@@ -272,14 +272,14 @@ _sql_calls.Close();
 return "";
 }
 public static String  _formtomap_save(Form _forms,String _x) throws Exception{
-boolean _test = false;
+boolean _iconified = false;
 Common.LogImpl("2135069698","Write Window Pos nach: "+_pfad_service,0);
 Common.LogImpl("2135069699","Target: : "+_x,0);
-_test = false;
-_test = BA.ObjectToBoolean(((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _forms)).GetFieldJO("stage").RunMethod("isIconified",(Object[])(Common.Null)));
-_windowposm.Put((Object)(_x.replace(" ","_")+"_iconified"),(Object)(_test));
+_iconified = false;
+_iconified = BA.ObjectToBoolean(((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _forms)).GetFieldJO("stage").RunMethod("isIconified",(Object[])(Common.Null)));
+_windowposm.Put((Object)(_x.replace(" ","_")+"_iconified"),(Object)(_iconified));
 // position and size are only stored while the window is not minimized
-if (_test==Common.False) { 
+if (_iconified==Common.False) { 
 _windowposm.Put((Object)(_x.replace(" ","_")+"_left"),(Object)(_forms.getWindowLeft()));
 _windowposm.Put((Object)(_x.replace(" ","_")+"_top"),(Object)(_forms.getWindowTop()));
 _windowposm.Put((Object)(_x.replace(" ","_")+"_width"),(Object)(_forms.getWindowWidth()));
