@@ -219,7 +219,7 @@ rsub.resume(ba, null);
 }
 public static void  _upload_liste_fin(boolean _erfolg) throws Exception{
 }
-// Evaluates the eQSL import response: counts duplicates and added records, false on rejected login
+// Evaluates the eQSL import response: counts duplicates and added records, false on rejected login or an unreadable reply
 public static boolean  _parsehtml(String _htmlde) throws Exception{
 String[] _ret1 = null;
 String[] _tts = null;
@@ -253,6 +253,7 @@ _erfolg = anywheresoftware.b4a.keywords.Common.False;
 			ba.setLastException(e32);
 Common.LogImpl("2100532245","Fehler bei ParseHTML",0);
 Common.LogImpl("2100532246",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+_erfolg = anywheresoftware.b4a.keywords.Common.False;
  };
 Common.LogImpl("2100532249",BA.ObjectToString(_erfolg),0);
 return _erfolg;

@@ -101,6 +101,7 @@ List _datensaetze = null;
 List _zielspalten = null;
 int _i = 0;
 String _text = "";
+int _bestaetigt = 0;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -148,6 +149,7 @@ for (int _n = 0; _n < 200 && _i < _datensaetze.getSize(); _n++, _i++) {
 parent._schreiben(_datensaetze.Get(_i),_zielspalten);
 }
 parent._sql_imp.TransactionSuccessful();
+_bestaetigt = parent._anzahlimportiert;
 parent._servicemodul._progdiagalt_change("Import: "+BA.NumberToString(_i)+" / "+BA.NumberToString(_datensaetze.getSize()),parent._root);
 Common.Sleep(ba,this,0);
 return;
@@ -177,6 +179,8 @@ if (parent._sql_imp.IsInitialized()) {
 parent._sql_imp.Rollback();
 parent._sql_imp.Close();
 }
+// the rolled back round's inserts are not in the log
+parent._anzahlimportiert = _bestaetigt;
 parent._servicemodul._progdiagalt_off();
 parent._lbl_import_info.setText("Import abgebrochen");
 B4XViewWrapper.XUI.MsgboxAsync(ba,"Import abgebrochen: "+Common.LastException(ba).getMessage()+Common.CRLF+BA.NumberToString(parent._anzahlimportiert)+" QSOs importiert","Import");

@@ -432,9 +432,9 @@ Common.LogImpl("2123404420","Anzahl Tiefenpr\u00fcfung: "+BA.NumberToString(_lis
 if (true) break;
 
 case 62:
-//if
+//if: off - the nothing-found code 0 is sent once, at the end (case 224), after the lists are worked off
 this.state = 65;
-if ((_listedups.getSize()+_listefehlt.getSize()+_listetief.getSize())==50) { 
+if (Common.False && (_listedups.getSize()+_listefehlt.getSize()+_listetief.getSize())==0) { 
 this.state = 64;
 }if (true) break;
 

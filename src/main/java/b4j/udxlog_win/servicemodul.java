@@ -101,7 +101,7 @@ public static b4j.udxlog_win.httputils2service _httputils2service = null;
 public static b4j.udxlog_win.xuiviewsutils _xuiviewsutils = null;
 public static int  _abrunden(double _zahl) throws Exception{
 // rounds to the nearest whole number first, then corrects downwards if it was rounded up
-double _gerundet = Double.parseDouble(__c.NumberFormat(_zahl,(int) (1),(int) (0)).replace(",", ""));
+double _gerundet = Double.parseDouble(__c.NumberFormat2(_zahl,(int) (1),(int) (0),(int) (0),__c.False).replace(",", ""));
 __c.LogImpl("214286851","TempZah: "+__c.SmartStringFormatter("",Double.valueOf(_gerundet))+"",0);
 if (_zahl-_gerundet>=0.0) {
 return (int) _gerundet;
@@ -908,7 +908,9 @@ _weektime = (int) ((_datum-(_jan1-(_jan1weekday-1)*anywheresoftware.b4a.keywords
 _weeknumber = (int) (anywheresoftware.b4a.keywords.Common.Floor(_weektime/(double)7)+1);
 if (_l_month==1 && _weeknumber>50) { 
 _weeknumber = (int) (0);}
-else if(_l_month==12 && _weeknumber==1) { 
+//late December: week 1 of the next year when the Thursday of this week lies in the next year
+else if(_l_month==12 && anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_datum)+3-(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_datum)+5)%7>31) { 
+_weeknumber = (int) (1);
 _l_year = (int) (_l_year+1);}
 else if(_weeknumber<1) { 
 return _get_weeknumber(_dateutils._setdate((int) (_l_year-1),(int) (12),(int) (31)));};
@@ -966,7 +968,9 @@ _weektime = (int) ((_datum-(_jan1-(_jan1weekday-1)*anywheresoftware.b4a.keywords
 _weeknumber = (int) (anywheresoftware.b4a.keywords.Common.Floor(_weektime/(double)7)+1);
 if (_l_month==1 && _weeknumber>50) { 
 _weeknumber = (int) (0);}
-else if(_l_month==12 && _weeknumber==1) { 
+//late December: week 1 of the next year when the Thursday of this week lies in the next year
+else if(_l_month==12 && anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_datum)+3-(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_datum)+5)%7>31) { 
+_weeknumber = (int) (1);
 _l_year = (int) (_l_year+1);}
 else if(_weeknumber<1) { 
 return _get_year_weeknumber(_dateutils._setdate((int) (_l_year-1),(int) (12),(int) (31)));};
@@ -3116,10 +3120,10 @@ this.state = 8;
 continue;
 
 case 8:
-//dialog not yet built: open it again
+//dialog not yet built: open it again (its own label holds no text yet)
 this.state = 9;
 starter._progdialogbar_run = false;
-_progdiagbar(_lbl_progdiagalt.getText(),(long)(_wert),_target);
+_progdiagbar("",(long)(_wert),_target);
 Common.Sleep(ba,this,50);
 this.state = 11;
 return;
@@ -3331,10 +3335,10 @@ this.state = 8;
 continue;
 
 case 8:
-//dialog not yet built: open it again
+//dialog not yet built: open it again (its own label holds no text yet)
 this.state = 9;
 starter._progdialogspin_run = false;
-_progdiagspin(_lbl_progdiagalt.getText(),(long)(_wert),_target);
+_progdiagspin("",(long)(_wert),_target);
 Common.Sleep(ba,this,50);
 this.state = 11;
 return;
@@ -3376,11 +3380,11 @@ if (_qrgwert.equals("") || (!Regex.IsMatch("\\d+",_qrgwert) && !Regex.IsMatch("\
 return "";
  }else {
 _qrg = "";
-//value with a decimal point: join the parts when at least two decimals follow
+//value with a decimal point: at least two decimals are MHz, filled up to kHz
 if (_qrgwert.contains(".")) { 
 _h = Regex.Split("\\.",_qrgwert);
 if (_h[1].length()>=2) { 
-_qrg = _h[0]+_h[1];
+_qrg = _h[0]+(_h[1]+"0").substring(0,3)+"."+(_h[1]+"0").substring(3);
  }else {
 _qrg = _qrgwert;
  };
@@ -3682,6 +3686,8 @@ _rs.Close();
 ba.setLastException(e);
 Common.LogImpl("214155812","readMap Error: "+BA.ObjectToString(Common.LastException(ba)),0);
 }
+//closing the connection also closes a result set left open by an error
+if (_sql.IsInitialized()) _sql.Close();
 return _map;
 }
 public static String _reftoname_2(String _referenz) throws Exception{
@@ -4047,6 +4053,7 @@ _datenliste_neu = dbutils._executememorytable(_sql_n,"SELECT "+_lang+", Format F
 _varversionnews = _sql_n.ExecQuerySingleResult("SELECT MAX(Nummer) FROM News");
 Common.LogImpl("214090304","News Latest Version: "+_varversionnews,0);
 Common.LogImpl("214090305","DatenListe.Size: "+BA.NumberToString(_datenliste_neu.getSize()),0);
+_sql_n.Close();
 continue;
 
 case 36:
@@ -4109,6 +4116,7 @@ continue;
 case 51:
 this.state = 52;
 this.catchState = 0;
+if (_sql_n.IsInitialized()) _sql_n.Close();
 Common.LogImpl("214090321","Fehler bei Copy von News",0);
 Common.LogImpl("214090322",BA.ObjectToString(Common.LastException(ba)),0);
 continue;
@@ -4604,6 +4612,7 @@ _sql.ExecNonQuery2("DELETE FROM "+_table+" WHERE key = ?",Common.ArrayToList(new
 _sql.ExecNonQuery2("INSERT INTO "+_table+" VALUES(?, ?)",Common.ArrayToList(new Object[]{(Object)(_key),(Object)(_data)}));
  }
 };
+_sql.Close();
 return "";
 }
 // Uses the internal JavaFX skin utilities to compute the height of wrapped text.

@@ -409,7 +409,8 @@ String _k = "";
 __c.LogImpl("2134545409","SaveSetupMap",0);
 __c.LogImpl("2134545410","Folder: "+_fold,0);
 __c.LogImpl("2134545411","Map: "+_table,0);
-_sql_su.InitializeSQLite(_fold,"Setup_UDX.db",__c.False);
+if (_sql_su.IsInitialized()==__c.False) { 
+_sql_su.InitializeSQLite(_fold,"Setup_UDX.db",__c.False);};
 {
 final int step5 = 1;
 final int limit5 = (int) (_m.Keys().getSize()-1);

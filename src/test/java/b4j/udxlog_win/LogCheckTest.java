@@ -93,6 +93,18 @@ class LogCheckTest {
 	}
 
 	@Test
+	void fiftyMissingModesAreNotReportedAsClean() throws Exception {
+		start();
+		String[] rows = new String[50];
+		for (int i = 0; i < 50; i++) rows[i] = "'20240305','10:" + (10 + i) + "','LC" + (100 + i) + "','59','59','20m','','DL/AM-004',''";
+		File f = logFile(new File(home.toFile(), "chk_fehlt50.db"), rows);
+		check(f);
+		waitUntil(() -> fx(() -> main._page_logview._dupmode) && shown() == 1 && firstCall().equals("LC100"), 20);
+		fx(() -> { main._page_logview._btn_abbruch_click(); return null; });
+		assertEquals("Die Prüfung wurde abgebrochen.", answer("OK", 20));
+	}
+
+	@Test
 	void cleanFileIsReportedAndAbortStopsAtAMissingMode() throws Exception {
 		start();
 		File clean = logFile(new File(home.toFile(), "chk_clean.db"), "'20240302','09:00','LC3CC','59','59','20m','SSB','DL/AM-002',''");

@@ -123,6 +123,22 @@ class MergeImportTest {
 		assertEquals(java.util.List.of("IM4DDD", "MG1AA"), query(ziel, "SELECT Call FROM log ORDER BY Call"));
 	}
 
+	@Test
+	void aFailedInsertCountsNothingOfItsRolledBackRound() throws Exception {
+		start();
+		File adi = home.resolve("imp_abbruch.adi").toFile();
+		Files.writeString(adi.toPath(), "<call:6>IM1AAA <qso_date:8>20230619 <time_on:4>0900 <band:3>20m <mode:3>SSB <eor>\n"
+				+ "<call:6>IM2BBB <qso_date:8>20230619 <time_on:4>0905 <band:3>20m <mode:3>SSB <eor>\n"
+				+ "<call:6>IM9ERR <qso_date:8>20230619 <time_on:4>0910 <band:3>20m <mode:3>SSB <eor>\n");
+		File ziel = logFile(new File(home.toFile(), "imp_ziel3.db"));
+		try (var c = java.sql.DriverManager.getConnection("jdbc:sqlite:" + ziel); var st = c.createStatement()) {
+			st.execute("CREATE TRIGGER kaputt BEFORE INSERT ON log WHEN NEW.Call = 'IM9ERR' BEGIN SELECT RAISE(ABORT, 'kaputt'); END");
+		}
+		String msg = importFile(adi, "0", ziel);
+		assertTrue(msg.startsWith("Import abgebrochen: ") && msg.endsWith("\n0 QSOs importiert"), msg);
+		assertEquals(java.util.List.of(), query(ziel, "SELECT Call FROM log"));
+	}
+
 	static String xdotool(String... args) throws Exception {
 		var cmd = new java.util.ArrayList<>(java.util.List.of("xdotool"));
 		cmd.addAll(java.util.List.of(args));

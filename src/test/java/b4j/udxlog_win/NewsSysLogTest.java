@@ -63,6 +63,14 @@ class NewsSysLogTest {
 	}
 
 	@Test
+	void lateDecemberInWeekOneGivesWeekOneOfTheNextYear() throws Exception {
+		start();
+		// 30 December 2025 lies in week 1 of 2026: SysLog file UDXLog_Loggin_2026_01.txt
+		long t = java.time.LocalDate.of(2025, 12, 30).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+		assertEquals("2026_01", fx(() -> servicemodul._get_year_weeknumber(t)));
+	}
+
+	@Test
 	void sbwPageListsLogsSbwQsosWithStation() throws Exception {
 		start();
 		String pfad = fx(() -> main._page_logview._varlogtoload_pfad), datei = fx(() -> main._page_logview._varlogtoload_file);

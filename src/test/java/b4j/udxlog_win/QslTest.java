@@ -97,6 +97,13 @@ class QslTest {
 		fx(() -> { b4xpages._closepage(main._page_qsl); return null; });
 	}
 
+	@Test
+	void aReplyWithoutBodyOrCountIsNoSuccess() throws Exception {
+		start();
+		assertFalse(fx(() -> eqsl_upload._parsehtml("<HTML>503 Service Unavailable</HTML>")));
+		assertFalse(fx(() -> eqsl_upload._parsehtml("<HTML><BODY>Result: viele out of 3 records added<br>\n</BODY></HTML>")));
+	}
+
 	static String flags(Path f) throws Exception {
 		java.util.List<String> l = new java.util.ArrayList<>();
 		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + f); Statement s = c.createStatement();

@@ -189,6 +189,23 @@ class QsoTest {
 	}
 
 	@Test
+	void bandFoundFromQrgInMhzWithTwoDecimals() throws Exception {
+		start();
+		assertEquals("20m", fx(() -> servicemodul._qrg_band("14.07")));
+	}
+
+	@Test
+	void distanceRoundingKeepsThousandsOnGermanLocale() throws Exception {
+		start();
+		// loc_service rounds a distance up with Abrunden; German numbers group thousands with a dot
+		assertEquals(1234, fx(() -> {
+			java.util.Locale l = java.util.Locale.getDefault();
+			try { java.util.Locale.setDefault(java.util.Locale.GERMANY); return servicemodul._abrunden(1234.4); }
+			finally { java.util.Locale.setDefault(l); }
+		}));
+	}
+
+	@Test
 	void invalidTimeOrShortCallAsksAndNoSavesNothing() throws Exception {
 		enter("DL", "", "");
 		fx(() -> { page()._btn_updatetime.setChecked(false); page()._lbl_zeit.setText("24:10"); page()._btn_save_click(); return null; });
