@@ -315,6 +315,7 @@ _sql_g_in.InitializeSQLite(starter._pfad_service,"BergePos.db",true);
  };
 _gpx_count = 0L;
 _gpx_count_tmp = 0L;
+_gpx_procount = (byte) 0;
 Common.LogImpl("2101187605","Sub COTA, Rufe php auf:\nhttps://summits.example/svc/Get_COTA_LH.php?Tabelle=tv_cota&dxcc="+Common.SmartStringFormatter("",_dxcc)+"",0);
 _getrefsinfo = new httpjob();
 _getrefsinfo._initialize(ba,"COTA_Update",get_gma_refs.getObject());
@@ -740,6 +741,7 @@ _sql_g_in.InitializeSQLite(starter._pfad_service,"BergePos.db",true);
  };
 _gpx_count = 0L;
 _gpx_count_tmp = 0L;
+_gpx_procount = (byte) 0;
 Common.LogImpl("2101056536","Sub GetDatenDB, Rufe Get_Sumits.php auf:\nhttps://summits.example/svc/Get_Sumits.php?Ref="+Common.SmartStringFormatter("",_referenz)+"",0);
 _getrefsinfo = new httpjob();
 _getrefsinfo._initialize(ba,"GetDatenDB",get_gma_refs.getObject());
@@ -1112,11 +1114,13 @@ case 114:
 this.state = 103;
 _sql_g_in.Close();
 _gpx_prog_txt = "-";
+_getrefsinfo._release();
 Common.CallSubNew3(ba,b4xpages._getpage("Setup Page"),"GPX_Service_Fin",true,"");
 break;
 
 case 102:
 this.state = 103;
+_getrefsinfo._release();
 Common.CallSubNew3(ba,b4xpages._getpage("Setup Page"),"GPX_Service_Fin",false,_tmperr);
 break;
 
@@ -1127,6 +1131,7 @@ break;
 case 105:
 this.state = 106;
 Common.LogImpl("2101056730","mist, Fehler",0);
+_getrefsinfo._release();
 Common.CallSubNew3(ba,b4xpages._getpage("Setup Page"),"GPX_Service_Fin",false,_tmperr);
 break;
 
@@ -1451,6 +1456,7 @@ _sql_g_in.InitializeSQLite(starter._pfad_service,"BergePos.db",true);
  };
 _gpx_count = 0L;
 _gpx_count_tmp = 0L;
+_gpx_procount = (byte) 0;
 Common.LogImpl("2101122070","Sub LH_Update, Rufe php auf:\nhttps://summits.example/svc/Get_COTA_LH.php?Tabelle=lh&dxcc="+Common.SmartStringFormatter("",_dxcc)+"",0);
 _getrefsinfo = new httpjob();
 _getrefsinfo._initialize(ba,"LH_Update",get_gma_refs.getObject());
@@ -1803,6 +1809,7 @@ _sql_g_in.InitializeSQLite(starter._pfad_service,"BergePos.db",true);
  };
 _gpx_count = 0L;
 _gpx_count_tmp = 0L;
+_gpx_procount = (byte) 0;
 //dxcc may carry a region part after the separator
 _dxccteile = Regex.Split(starter._liste_gma_ar_trenner,_dxcc);
 Common.LogImpl("2101253144",BA.NumberToString(_dxccteile.length),0);
@@ -2120,11 +2127,13 @@ case 95:
 this.state = 85;
 _sql_g_in.Close();
 _gpx_prog_txt = "-";
+_getrefsinfo._release();
 Common.CallSubNew3(ba,b4xpages._getpage("Setup Page"),"GPX_Service_Fin",true,"");
 break;
 
 case 84:
 this.state = 85;
+_getrefsinfo._release();
 Common.CallSubNew3(ba,b4xpages._getpage("Setup Page"),"GPX_Service_Fin",false,_tmperr);
 break;
 
@@ -2134,6 +2143,7 @@ break;
 
 case 87:
 this.state = 88;
+_getrefsinfo._release();
 Common.CallSubNew3(ba,b4xpages._getpage("Setup Page"),"GPX_Service_Fin",false,_tmperr);
 break;
 
@@ -2567,7 +2577,7 @@ break;
 
 case 35:
 this.state = 40;
-if (_wwff.equals("")==false) { 
+if (_wwff.equals("")==false && _wwff.equals("null")==false) { 
 this.state = 37;
 }break;
 
@@ -2582,7 +2592,7 @@ break;
 
 case 41:
 this.state = 46;
-if (_cota.equals("")==false) { 
+if (_cota.equals("")==false && _cota.equals("null")==false) { 
 this.state = 43;
 }break;
 
@@ -2597,7 +2607,7 @@ break;
 
 case 47:
 this.state = 52;
-if (_wca.equals("")==false) { 
+if (_wca.equals("")==false && _wca.equals("null")==false) { 
 this.state = 49;
 }break;
 
@@ -2612,7 +2622,7 @@ break;
 
 case 53:
 this.state = 58;
-if (_wlota.equals("")==false) { 
+if (_wlota.equals("")==false && _wlota.equals("null")==false) { 
 this.state = 55;
 }break;
 
@@ -2627,7 +2637,7 @@ break;
 
 case 59:
 this.state = 64;
-if (_iota.equals("")==false) { 
+if (_iota.equals("")==false && _iota.equals("null")==false) { 
 this.state = 61;
 }break;
 

@@ -448,6 +448,7 @@ __c.CallSubNew3(ba,parent.mostCurrent._b4xpages._getpage("Setup Page"),"GPX_Serv
 case 60:
 //C
 this.state = 61;
+parent.mostCurrent._sql_g_in.Close();
 __c.CallSubNew3(ba,parent.mostCurrent._b4xpages._getpage("Setup Page"),"GPX_Service_Fin",(Object)(__c.False),(Object)(_tmperr));
  if (true) break;
 
@@ -605,6 +606,7 @@ _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = __c.File.OpenOutput(__c.File.getDirTemp(),"DownloadGPXFile.gpx",__c.False);
 __c.File.Copy2((java.io.InputStream)(_instr.getObject()),(java.io.OutputStream)(_out.getObject()));
 _out.Close();
+_h_dl_gpx._release();
 __c.Sleep(ba,this,(int) (0));
 this.state = 12;
 return;

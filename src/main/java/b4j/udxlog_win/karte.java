@@ -600,22 +600,23 @@ break;
 
 case 53:
 this.state = 56;
+_expfiles.Add((Object)("Summits_Activated_"+Common.SmartStringFormatter("",(Object)(_nameadd))+".htm"));
+_sumexport.Put((Object)("Akt"),(Object)(_berge_akt));
 break;
 
 case 55:
 this.state = 56;
 this.catchState = 0;
+_success = false;
 Common.LogImpl("2121045200", Common.LastException(ba).getMessage(), 0);
 break;
 
 case 56:
 this.state = 57;
 this.catchState = 0;
-_tr.Close();
-_tw.Close();
+if (_tr.IsInitialized()) _tr.Close();
+if (_tw.IsInitialized()) _tw.Close();
 Common.LogImpl("2121045207", "-------------------------------------------------", 0);
-_expfiles.Add((Object)("Summits_Activated_"+Common.SmartStringFormatter("",(Object)(_nameadd))+".htm"));
-_sumexport.Put((Object)("Akt"),(Object)(_berge_akt));
 break;
 
 case 57:
@@ -730,21 +731,22 @@ break;
 
 case 78:
 this.state = 81;
+_expfiles.Add((Object)("Summits_Worked_"+Common.SmartStringFormatter("",(Object)(_nameadd))+".htm"));
+_sumexport.Put((Object)("Wrk"),(Object)(_berge_wrk));
 break;
 
 case 80:
 this.state = 81;
 this.catchState = 0;
+_success = false;
 Common.LogImpl("2121045285", Common.LastException(ba).getMessage(), 0);
 break;
 
 case 81:
 this.state = 82;
 this.catchState = 0;
-_tr.Close();
-_tw.Close();
-_expfiles.Add((Object)("Summits_Worked_"+Common.SmartStringFormatter("",(Object)(_nameadd))+".htm"));
-_sumexport.Put((Object)("Wrk"),(Object)(_berge_wrk));
+if (_tr.IsInitialized()) _tr.Close();
+if (_tw.IsInitialized()) _tw.Close();
 break;
 
 case 82:

@@ -49,7 +49,7 @@ public class loc_service{
 try {
 if ((_loc).equals("")) { 
 return false;};
-return anywheresoftware.b4a.keywords.Regex.IsMatch("[A-R]{2}[0-9]{2}[A-X]{2}",_loc.toUpperCase());
+return anywheresoftware.b4a.keywords.Regex.IsMatch("[A-R]{2}[0-9]{2}[A-X]{2}([0-9]{2})?",_loc.toUpperCase());
  }catch (Exception e6) {
 			ba.setLastException(e6);
 anywheresoftware.b4a.keywords.Common.LogImpl("2122421257","Error bei ChkLoc",0);
@@ -92,7 +92,7 @@ double _y = anywheresoftware.b4a.keywords.Common.Sin(_dlon)*anywheresoftware.b4a
 double _x = anywheresoftware.b4a.keywords.Common.Cos(_lat1)*anywheresoftware.b4a.keywords.Common.Sin(_lat2)-anywheresoftware.b4a.keywords.Common.Sin(_lat1)*anywheresoftware.b4a.keywords.Common.Cos(_lat2)*anywheresoftware.b4a.keywords.Common.Cos(_dlon);
 double _bearing = anywheresoftware.b4a.keywords.Common.ATan2(_y,_x);
 _bearing = ((_bearing*180/anywheresoftware.b4a.keywords.Common.Pi)+360)%360;
-_m.Put((Object)("E"),(Object)(anywheresoftware.b4a.keywords.Common.NumberFormat(_distance,(int) (1),(int) (1))));
+_m.Put((Object)("E"),(Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(_distance,(int) (1),(int) (1),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
 _m.Put((Object)("R"),(Object)(anywheresoftware.b4a.keywords.Common.NumberFormat(_bearing,(int) (1),(int) (0))));
 _b4xpages._mainpage()._lbl_dist.setText(""+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat(_distance,(int) (1),(int) (1)))+"km, "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.NumberFormat(_bearing,(int) (1),(int) (0)))+"°");
  } 
@@ -118,7 +118,7 @@ _ll2.Initialize();
 _ll2 = _loc2latlon(_loc2);
 if (_ll1.IsInitialized() && _ll2.IsInitialized()) { 
 _d = 0;
-_d = 6378.137*anywheresoftware.b4a.keywords.Common.ACos(anywheresoftware.b4a.keywords.Common.SinD(BA.ObjectToNumber(_ll1.Get((Object)("b"))))*anywheresoftware.b4a.keywords.Common.SinD(BA.ObjectToNumber(_ll2.Get((Object)("b")))) + anywheresoftware.b4a.keywords.Common.CosD(BA.ObjectToNumber(_ll1.Get((Object)("b"))))*anywheresoftware.b4a.keywords.Common.CosD(BA.ObjectToNumber(_ll2.Get((Object)("b"))))*anywheresoftware.b4a.keywords.Common.CosD(BA.ObjectToNumber(_ll1.Get((Object)("l")))-BA.ObjectToNumber(_ll2.Get((Object)("l")))));
+_d = 6378.137*anywheresoftware.b4a.keywords.Common.ACos(anywheresoftware.b4a.keywords.Common.Min(1,anywheresoftware.b4a.keywords.Common.SinD(BA.ObjectToNumber(_ll1.Get((Object)("b"))))*anywheresoftware.b4a.keywords.Common.SinD(BA.ObjectToNumber(_ll2.Get((Object)("b")))) + anywheresoftware.b4a.keywords.Common.CosD(BA.ObjectToNumber(_ll1.Get((Object)("b"))))*anywheresoftware.b4a.keywords.Common.CosD(BA.ObjectToNumber(_ll2.Get((Object)("b"))))*anywheresoftware.b4a.keywords.Common.CosD(BA.ObjectToNumber(_ll1.Get((Object)("l")))-BA.ObjectToNumber(_ll2.Get((Object)("l"))))));
 };
  } 
        catch (Exception e22) {
@@ -357,9 +357,9 @@ break;
 final int step42 = 1;
 final int limit42 = (int) (_searchterms.length-1);
 for (_n = (int) (0) ; (step42 > 0 && _n <= limit42) || (step42 < 0 && _n >= limit42); _n = ((int)(0 + _n + step42)) ) {
-if (_starter._liste_gma.ContainsKey((Object)(_searchterms[_n]))) { 
+if (_starter._liste_gma.ContainsKey((Object)(_searchterms[_n].trim()))) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("2122093625","Locator aus GMA Liste, Lat/Lon Berechnet",0);
-_ref = BA.ObjectToString(_starter._liste_gma.Get((Object)(_searchterms[_n])));
+_ref = BA.ObjectToString(_starter._liste_gma.Get((Object)(_searchterms[_n].trim())));
 _locxy = _loc2latlon(_ref);
 _mref.Put((Object)("loc"),(Object)(_ref));
 _mref.Put((Object)("lat"),_locxy.Get((Object)("b")));

@@ -560,7 +560,7 @@ final int step6 = 1;
 final int limit6 = (int) (_ashapes.getSize()-1);
 for (_i = (int) (0); (step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6); _i = ((int)(0 + _i + step6))  ) {
 _shape_data = _shape_data+""+__c.SmartStringFormatter("",__c.CallSubNew(ba,_ashapes.Get(_i),"getShape_Data"))+""+__c.SmartStringFormatter("","\n")+"";
-_shape_type = _shape_type+BA.ObjectToString(__c.CallSubNew(ba,_ashapes.Get(_i),"getShape_Type"));
+_shape_type = BA.ObjectToString(__c.CallSubNew(ba,_ashapes.Get(_i),"getShape_Type"));
  }
 };
 __c.LogImpl("287687179","-+-+-+-+-+-+-+-+-",0);
@@ -675,9 +675,9 @@ __c.LogImpl("286966274",BA.ObjectToString(_linie),0);
 // earth radius in km
 _kreis = 6378.137;
 // great-circle angle between start and target, distance in km
-_winkel = __c.ACos(__c.SinD(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))))*__c.SinD(BA.ObjectToNumber(_linie.Get((Object)("LatZum"))))+__c.CosD(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))))*__c.CosD(BA.ObjectToNumber(_linie.Get((Object)("LatZum"))))*__c.CosD(BA.ObjectToNumber(_linie.Get((Object)("LonVon")))-BA.ObjectToNumber(_linie.Get((Object)("LonZum")))));
+_winkel = __c.ACos(__c.Min(1,__c.SinD(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))))*__c.SinD(BA.ObjectToNumber(_linie.Get((Object)("LatZum"))))+__c.CosD(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))))*__c.CosD(BA.ObjectToNumber(_linie.Get((Object)("LatZum"))))*__c.CosD(BA.ObjectToNumber(_linie.Get((Object)("LonVon")))-BA.ObjectToNumber(_linie.Get((Object)("LonZum"))))));
 _entf = _kreis*_winkel;
-if (__c.Sin(BA.ObjectToNumber(_linie.Get((Object)("LonZum")))-BA.ObjectToNumber(_linie.Get((Object)("LonVon"))))>=0) { 
+if (__c.SinD(BA.ObjectToNumber(_linie.Get((Object)("LonZum")))-BA.ObjectToNumber(_linie.Get((Object)("LonVon"))))>=0) { 
 _p = __c.ACos((__c.SinD(BA.ObjectToNumber(_linie.Get((Object)("LatZum"))))-__c.SinD(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))))*__c.Cos(_winkel))/(__c.Sin(_winkel)*__c.CosD(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))))));
  }else {
 _p = 2*__c.Pi-__c.ACos((__c.SinD(BA.ObjectToNumber(_linie.Get((Object)("LatZum"))))-__c.SinD(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))))*__c.Cos(_winkel))/(__c.Sin(_winkel)*__c.CosD(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))))));
@@ -780,6 +780,7 @@ _piname = _pin_sb.ToString();
 			ba.setLastException(e223);
 __c.LogImpl("286966405",BA.ObjectToString(__c.LastException(ba)),0);
  };
+if (_sqlstatistikdb != null && _sqlstatistikdb.IsInitialized()) _sqlstatistikdb.Close();
 _list = new List();
 _list.Initialize();
 _list.Add((Object)(_comaputilities._instanceshapeline(_fcvmap,_comaputilities._initshapeline(_comaputilities._initlatlng(BA.ObjectToNumber(_linie.Get((Object)("LatVon"))),BA.ObjectToNumber(_linie.Get((Object)("LonVon")))),_comaputilities._initlatlng(BA.ObjectToNumber(_linie.Get((Object)("LatZum"))),BA.ObjectToNumber(_linie.Get((Object)("LonZum")))),_fxui.Color_Red,Common.DipToCurrent((int) (2)),_linie.GetDefault((Object)("NameLine"),(Object)(""))))));

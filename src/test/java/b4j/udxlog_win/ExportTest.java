@@ -48,7 +48,10 @@ class ExportTest {
 
 	/** Runs the export of one log file through the Export page into a fresh folder; returns that folder. */
 	static Path export(Path logFile, String nameAdd, String filter) throws Exception {
-		Path out = Files.createTempDirectory(home, "karten");
+		return export(logFile, nameAdd, filter, Files.createTempDirectory(home, "karten"));
+	}
+
+	static Path export(Path logFile, String nameAdd, String filter, Path out) throws Exception {
 		fx(() -> {
 			page()._btn_call_export_click();
 			exportpage p = main._page_export;
@@ -89,6 +92,17 @@ class ExportTest {
 		assertEquals("[Summits_Activated_T1.htm, Summits_Worked_T1.htm]", fx(() -> main._page_kartenview._lst_karten.getItems().getObject().toString()));
 		assertEquals("Summits_Activated_T1.htm", fx(() -> main._page_kartenview._aktdatei));
 		fx(() -> { b4xpages._closepage(main._page_kartenview); b4xpages._closepage(main._page_export); return null; });
+	}
+
+	@Test
+	void mapThatCannotBeWrittenIsReportedAsFailedAndNotListed() throws Exception {
+		Path out = Files.createTempDirectory(home, "karten");
+		Files.createDirectory(out.resolve("Summits_Activated_T7.htm")); // the activated map cannot be opened for writing
+		export(log("Export_Fehler.db", new String[] {"DM/SX-001", "DM/SX-002", "2m", ""}), "T7", "", out);
+		String text = fx(() -> main._page_export._lbl_ergebnis.getText());
+		assertTrue(text.startsWith("Export fehlgeschlagen") && !text.contains("Summits_Activated_T7.htm") && text.contains("Summits_Worked_T7.htm"), text);
+		assertTrue(Files.readString(out.resolve("Summits_Worked_T7.htm")).contains("DM/SX-002"));
+		fx(() -> { b4xpages._closepage(main._page_export); return null; });
 	}
 
 	@Test
